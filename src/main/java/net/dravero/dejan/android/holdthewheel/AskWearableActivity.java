@@ -1,0 +1,80 @@
+package net.dravero.dejan.android.holdthewheel;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.ToggleButton;
+
+/**
+ * Settings screen that follows the same lifecycle as the other toggle screens. Only the layout and
+ * the listener objects differ.
+ */
+public class AskWearableActivity extends Activity {
+    // the Google Play services API client
+    com.google.android.gms.common.api.e apiClient;
+
+    // the data map item
+    com.google.android.gms.wearable.j wearableListener;
+
+    // the data listener, which listens for data from a Data Layer API
+    com.google.android.gms.wearable.d dataListener;
+
+    // the reference of the paired device
+    String nodeId;
+
+    // the toggle switch
+    ToggleButton toggleButton;
+
+    View half1View;
+
+    CompoundButton.OnCheckedChangeListener checkedChangeListener;
+
+    // asks for the connected nodes, the callback receives the result
+    static void requestConnectedNodes(AskWearableActivity activity) {
+        // apiClient stays null when the availability check in onCreate failed, so call this only
+        // after it passed.
+        com.google.android.gms.wearable.t.c.a(activity.apiClient).a(new AskWearableNodesCallback(activity));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.ask_wearable_activity);
+        checkedChangeListener = new WearSettingsSync(this);
+        toggleButton = (ToggleButton) findViewById(R.id.toggleButton);
+        // The toggle is disabled at creation and this class never enables it.
+        toggleButton.setEnabled(false);
+        half1View = findViewById(R.id.half1);
+        // When this fails, dataListener and apiClient stay null, and onPause and onResume skip
+        // their calls.
+        if (AskWearableDataResultCallback.checkAvailability(this, false)) {
+            dataListener = new InitialRunLoader(this);
+            apiClient = new com.google.android.gms.common.api.f(this)
+                    .a(new DrivingModeManager(this))
+                    .a(com.google.android.gms.wearable.t.f)
+                    .a();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // Guards against the null fields left by a failed check in onCreate.
+        if (apiClient != null && dataListener != null) {
+            com.google.android.gms.wearable.t.a.b(apiClient, dataListener)
+                    .a(new SettingsConnectionCallbacks(this));
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // The check runs again on every resume, with true instead of false.
+        if (AskWearableDataResultCallback.checkAvailability(this, true)) {
+            if (apiClient != null) {
+                apiClient.a();
+            }
+        }
+    }
+}

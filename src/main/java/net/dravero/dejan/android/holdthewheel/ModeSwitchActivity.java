@@ -1,0 +1,86 @@
+package net.dravero.dejan.android.holdthewheel;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.CompoundButton;
+
+import net.dravero.dejan.android.holdthewheel.view.ToggleButtonToggleable;
+
+/**
+ * Unlike the other screens, it uses a ToggleButtonToggleable and keeps both a click listener and a
+ * checked-change listener.
+ */
+public class ModeSwitchActivity extends Activity {
+    // the Google Play services API client
+    com.google.android.gms.common.api.e apiClient;
+
+    // the data map item
+    com.google.android.gms.wearable.j wearableListener;
+
+    // the data listener, which listens for data from a Data Layer API
+    com.google.android.gms.wearable.d dataListener;
+
+    // the reference of the paired device
+    String nodeId;
+
+    // the mode toggle button
+    ToggleButtonToggleable modeToggleButton;
+
+    View half1View;
+
+    View.OnClickListener clickListener;
+
+    CompoundButton.OnCheckedChangeListener checkedChangeListener;
+
+    // asks for the connected nodes, the callback receives the result
+    static void requestConnectedNodes(ModeSwitchActivity activity) {
+        // apiClient is null unless the availability check in onCreate passed, so call this only
+        // after it did.
+        com.google.android.gms.wearable.t.c.a(activity.apiClient).a(new ModeSwitchNodesCallback(activity));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.mode_switch_activity);
+        clickListener = new ModeSwitchClickListener(this);
+        checkedChangeListener = new ModeSwitchCheckedListener(this);
+        modeToggleButton = (ToggleButtonToggleable) findViewById(R.id.modeToggleButton);
+        // The button is not disabled here. onPause disables it and clears its click listener, and
+        // this class never sets them back.
+        half1View = findViewById(R.id.half1);
+        if (AskWearableDataResultCallback.checkAvailability(this, false)) {
+            dataListener = new ModeSwitchDataListener(this);
+            apiClient = new com.google.android.gms.common.api.f(this)
+                    .a(com.google.android.gms.wearable.t.f)
+                    .a(new ModeSwitchConnectionFailedListener(this))
+                    .a();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        // This runs before super.onPause, so the button stops taking clicks before the data
+        // listener removal is started.
+        modeToggleButton.setEnabled(false);
+        modeToggleButton.setOnClickListener(null);
+        // Both fields are null when the onCreate availability check failed.
+        if (apiClient != null && dataListener != null) {
+            com.google.android.gms.wearable.t.a.b(apiClient, dataListener)
+                    .a(new ModeSwitchRemoveCallback(this));
+        }
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Checked again on each resume, with true where onCreate passes false.
+        if (AskWearableDataResultCallback.checkAvailability(this, true)) {
+            if (apiClient != null) {
+                apiClient.a();
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package net.dravero.dejan.android.holdthewheel;
+
+/**
+ * The result is not inspected. Success and failure end the same way, on the manager's stored
+ * client.
+ */
+final class RemoveUpdatesResultCallback implements com.google.android.gms.common.api.r {
+
+    final RemoveUpdatesConnectionCallbacks connectionCallbacks;
+
+    RemoveUpdatesResultCallback(RemoveUpdatesConnectionCallbacks connectionCallbacks) {
+        this.connectionCallbacks = connectionCallbacks;
+    }
+
+    @Override
+    public final void a(com.google.android.gms.common.api.q result) {
+        connectionCallbacks.manager.apiClient.d();
+    }
+}

@@ -1,0 +1,23 @@
+package net.dravero.dejan.android.holdthewheel;
+
+import android.widget.CompoundButton;
+
+final class SilentCheckedListener2 implements CompoundButton.OnCheckedChangeListener {
+    final SettingsActivity activity;
+
+    SilentCheckedListener2(SettingsActivity settingsActivity) {
+        activity = settingsActivity;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+
+        // Sent under "value" like the other settings. Unlike activity detection, no other switch
+        // depends on it.
+        com.google.android.gms.wearable.t request =
+                com.google.android.gms.wearable.t.a("/silent");
+        request.a.a("value", b);
+        com.google.android.gms.wearable.u.a.a(activity.apiClient, request.a());
+
+    }
+}

@@ -1,0 +1,77 @@
+package net.dravero.dejan.android.holdthewheel;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.ToggleButton;
+
+/**
+ * SMS settings screen with the same client and data-listener lifecycle as the other toggle
+ * screens.
+ */
+public class SmssActivity extends Activity {
+    // the Google Play services API client
+    com.google.android.gms.common.api.e apiClient;
+
+    // the data map item
+    com.google.android.gms.wearable.j wearableListener;
+
+    // the data listener, which listens for data from a Data Layer API
+    com.google.android.gms.wearable.d dataListener;
+
+    // the reference of the paired device
+    String nodeId;
+
+    // the toggle switch
+    ToggleButton toggleButton;
+
+    View half1View;
+
+    CompoundButton.OnCheckedChangeListener checkedChangeListener;
+
+    // asks for the connected nodes, the callback receives the result
+    static void requestConnectedNodes(SmssActivity activity) {
+        // activity.apiClient is null unless the availability check in onCreate passed.
+        com.google.android.gms.wearable.t.c.a(activity.apiClient).a(new SmssNodesCallback(activity));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.smss_activity);
+        checkedChangeListener = new SmssCheckedListener(this);
+        toggleButton = (ToggleButton) findViewById(R.id.toggleButton);
+        half1View = findViewById(R.id.half1);
+        // When this fails, dataListener and apiClient stay null and are skipped in onPause and
+        // onResume.
+        if (AskWearableDataResultCallback.checkAvailability(this, false)) {
+            dataListener = new SmssDataListener(this);
+            apiClient = new com.google.android.gms.common.api.f(this)
+                    .a(new SmssConnectionFailedListener(this))
+                    .a(com.google.android.gms.wearable.t.f)
+                    .a();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // Skipped when onCreate left either field null.
+        if (apiClient != null && dataListener != null) {
+            com.google.android.gms.wearable.t.a.b(apiClient, dataListener)
+                    .a(new SmssRemoveCallback(this));
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Checked again on each resume, with true where onCreate passes false.
+        if (AskWearableDataResultCallback.checkAvailability(this, true)) {
+            if (apiClient != null) {
+                apiClient.a();
+            }
+        }
+    }
+}

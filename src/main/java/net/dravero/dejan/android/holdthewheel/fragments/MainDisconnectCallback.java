@@ -1,0 +1,15 @@
+package net.dravero.dejan.android.holdthewheel.fragments;
+
+final class MainDisconnectCallback implements com.google.android.gms.common.api.r {
+    final MainFragment fragment;
+
+    MainDisconnectCallback(MainFragment mainFragment) {
+        fragment = mainFragment;
+    }
+
+    @Override
+    public final void a(com.google.android.gms.common.api.q result) {
+        // Calls d() when the result arrives, whatever its status.
+        fragment.apiClient.d();
+    }
+}

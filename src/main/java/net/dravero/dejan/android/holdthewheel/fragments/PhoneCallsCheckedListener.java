@@ -1,0 +1,21 @@
+package net.dravero.dejan.android.holdthewheel.fragments;
+
+import android.widget.CompoundButton;
+
+final class PhoneCallsCheckedListener implements CompoundButton.OnCheckedChangeListener {
+    final MainFragment fragment;
+
+    PhoneCallsCheckedListener(MainFragment mainFragment) {
+        fragment = mainFragment;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+        fragment.preferencesEditor.putBoolean("phoneCallsActiveState", b);
+        fragment.preferencesEditor.commit();
+
+        // updateViews detaches this listener around setChecked, so the refresh does not call back
+        // into it.
+        fragment.updateViews();
+    }
+}

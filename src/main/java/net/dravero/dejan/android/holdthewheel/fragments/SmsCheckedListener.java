@@ -1,0 +1,24 @@
+package net.dravero.dejan.android.holdthewheel.fragments;
+
+import android.widget.CompoundButton;
+
+import com.google.android.gms.wearable.t;
+import com.google.android.gms.wearable.u;
+
+final class SmsCheckedListener implements CompoundButton.OnCheckedChangeListener {
+
+	final MainFragment settings;
+	
+	SmsCheckedListener(MainFragment settings) {
+		this.settings = settings;
+	}
+
+	@Override
+	public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+		// Stored as a boolean under value, which SmsStateResultCallback reads back with default
+		// true.
+		t putDataMapReq = t.a("/smssActiveState");
+		putDataMapReq.a.a("value", isChecked);
+		u.a.a(settings.apiClient, putDataMapReq.a());
+	}
+}

@@ -1,0 +1,167 @@
+package net.dravero.dejan.android.holdthewheel.services;
+
+import android.annotation.SuppressLint;
+import android.app.IntentService;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.preference.PreferenceManager;
+
+import com.google.android.gms.common.a;
+import com.google.android.gms.common.api.k;
+import com.google.android.gms.common.api.l;
+import com.google.android.gms.location.ActivityRecognitionResult;
+import com.google.android.gms.location.DetectedActivity;
+import com.google.android.gms.wearable.q;
+import com.google.android.gms.wearable.t;
+import com.google.android.gms.wearable.u;
+
+import net.dravero.dejan.android.holdthewheel.DrivingModeManager;
+import net.dravero.dejan.android.holdthewheel.WearSettingsSync;
+
+/**
+ * Handles activity recognition intents: it syncs settings from the wearable, then decides whether
+ * to switch driving mode on or off.
+ */
+public class ActivityService extends IntentService {
+
+	private SharedPreferences prefs;
+	private SharedPreferences.Editor editor;
+	private k client;
+	
+	public ActivityService() {
+		super("ActivityService");
+	}
+	
+	public ActivityService(String name) {
+		super(name);
+	}
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		client = new l(this).a(u.g).a();
+		prefs = PreferenceManager.getDefaultSharedPreferences(this);
+		editor = prefs.edit();
+	}
+	
+	@SuppressLint("NewApi")
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		// Uses the same SDK guard as onHandleIntent, the only place the client is used.
+		if(Build.VERSION.SDK_INT > 17) {
+			if(client != null) {
+				client.d();
+			}
+		}
+	}
+	
+	@Override
+	public void onStart(Intent intent, int startId) {
+		super.onStart(intent, startId);
+	}
+	
+	@Override
+	protected void onHandleIntent(Intent intent) {
+		new WearSettingsSync(getApplicationContext()).syncFromWear();
+		if(prefs.getBoolean("activity_detection", true)) {
+			boolean isWearConnected = false;
+			// At SDK 17 and below the wearable is always treated as not connected, so the mode is
+			// changed locally.
+			if(Build.VERSION.SDK_INT > 17) {
+				a connectionResult = client.c();
+				if(connectionResult.b() || connectionResult.c != 16) {
+					isWearConnected = true;
+				}
+			}
+			if (ActivityRecognitionResult.a(intent)) {
+				DetectedActivity mostProbableActivity = ActivityRecognitionResult
+						.b(intent).b.get(0);
+				int currentRunningMode = prefs.getInt("current_running_mode",
+						0);
+	
+				if ((currentRunningMode != 1) // Check if not already running in driving mode
+						&& (mostProbableActivity.a() == 0) // Check for in vehicle activity
+						&& (mostProbableActivity.d == 100)) { // Check for 100% certainty
+					
+					// This timestamp drives both 180000 ms (3 * 60 * 1000) checks below.
+					SharedPreferences.Editor editor = prefs.edit();
+					editor.putLong("lastInVehicleActivity", System.currentTimeMillis());
+					editor.commit();
+					
+					// dont_driving_mode blocks switching on; BootCompletedReceiver clears it and
+					// the last branch below removes it.
+					if(!prefs.getBoolean("dont_driving_mode", false)) {
+						// When asking is on, the first listed node gets the driving message; an
+						// empty node list writes mode 1 directly instead.
+						if(prefs.getBoolean("settingsAskWearable", true) && isWearConnected) {
+							q nodes =  u.c.b(client).a();
+							if(nodes.a().b()) {
+								if(nodes.b().size() > 0) {
+									String node = nodes.b().get(0).a();
+									u.b.a(client, node, "/messages/askwearable/driving").a();
+								} else {
+									t putDataMapReq = t.a("/current_running_mode");
+									putDataMapReq.a.a("value", 1);
+									u.a.a(client, putDataMapReq.a()).a();
+								}
+							}
+						} else if (isWearConnected) {
+							t putDataMapReq = t.a("/current_running_mode");
+							putDataMapReq.a.a("value", 1);
+							u.a.a(client, putDataMapReq.a()).a();
+						}else{
+							new DrivingModeManager(getApplicationContext())
+							.enableDrivingMode();
+						}
+					}
+					
+				} else if ((currentRunningMode != 0) // Check if driving mode is not already is disabled
+						) {
+					// A vehicle reading at any confidence only refreshes the timestamp. Otherwise
+					// the mode goes off after 180000 ms without one. If dont_stoped_mode is set,
+					// its time must also be at least 600000 ms after the last vehicle reading.
+					// With no stored timestamp, the default 0 always passes the elapsed check.
+					if (mostProbableActivity.a() == 0) {
+						editor.putLong("lastInVehicleActivity", System.currentTimeMillis());
+						editor.commit();
+					}
+					else if((System.currentTimeMillis() - prefs.getLong("lastInVehicleActivity", 0) >= 3 * 60 * 1000)
+							&& 
+							(!prefs.getBoolean("dont_stoped_mode", false) || prefs.getLong("dont_stoped_mode_datetime", 0) - prefs.getLong("lastInVehicleActivity", 0) >= 10 * 60 * 1000)){
+						if(prefs.getBoolean("settingsAskWearable", true) && isWearConnected) {
+							q nodes =  u.c.b(client).a();
+							if(nodes.a().b()) {
+								if(nodes.b().size() > 0) {
+									String node = nodes.b().get(0).a();
+									u.b.a(client, node, "/messages/askwearable/stoped").a();
+								} else {
+									t putDataMapReq = t.a("/current_running_mode");
+									putDataMapReq.a.a("value", 0);
+									u.a.a(client, putDataMapReq.a()).a();
+								}
+							}
+						}else if (isWearConnected) {
+							t putDataMapReq = t.a("/current_running_mode");
+							putDataMapReq.a.a("value", 0);
+							u.a.a(client, putDataMapReq.a()).a();
+						}else{
+							new DrivingModeManager(getApplicationContext())
+							.disableDrivingMode();
+						}
+					}
+				} else if ((currentRunningMode != 1) // Check if not already running in driving mode
+							&& (mostProbableActivity.a() != 0) // Check for not in vehicle activity
+							&& prefs.getBoolean("dont_driving_mode", false) // Check if flag is setted for not enabling driving mode
+							&& ((System.currentTimeMillis() - prefs.getLong("lastInVehicleActivity", 0)) < (3 * 60 * 1000))) {
+					// A non-vehicle reading within 180000 ms of the last vehicle reading removes
+					// the flag, so driving mode can start again.
+					editor.remove("dont_driving_mode");
+					editor.commit();
+				}
+			}
+		}
+	}
+
+}

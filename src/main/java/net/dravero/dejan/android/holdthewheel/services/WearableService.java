@@ -1,0 +1,261 @@
+package net.dravero.dejan.android.holdthewheel.services;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.UriMatcher;
+import android.net.Uri;
+import android.preference.PreferenceManager;
+
+import com.google.android.gms.common.api.k;
+import com.google.android.gms.common.api.l;
+import com.google.android.gms.wearable.b;
+import com.google.android.gms.wearable.e;
+import com.google.android.gms.wearable.f;
+import com.google.android.gms.wearable.j;
+import com.google.android.gms.wearable.n;
+import com.google.android.gms.wearable.r;
+import com.google.android.gms.wearable.t;
+import com.google.android.gms.wearable.u;
+import com.google.android.gms.wearable.y;
+
+import net.dravero.dejan.android.holdthewheel.ActivityRecognitionManager;
+import net.dravero.dejan.android.holdthewheel.DrivingModeManager;
+import net.dravero.dejan.android.holdthewheel.WearSettingsSync;
+
+/**
+ * Reacts to data items and "/messages/..." paths and keeps the default SharedPreferences keys in
+ * step with them. The six settings use the same string both as the preference key and as the item
+ * path.
+ */
+public class WearableService extends y {
+
+    private k apiClient;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        // When this check fails, apiClient is never built and stays null. onDestroy allows for
+        // that.
+        if (net.dravero.dejan.android.holdthewheel.PlayServicesChecker.isPlayServicesAvailable(getApplicationContext(), false)) {
+            apiClient = new l(getApplicationContext()).a(u.g).a();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+
+        // apiClient is null whenever onCreate skipped building it.
+        if (apiClient!=null) {
+            apiClient.d();
+        }
+    }
+
+    private void syncSettings() {
+        if (net.dravero.dejan.android.holdthewheel.PlayServicesChecker.isPlayServicesAvailable(getApplicationContext(), false)) {
+
+            SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
+
+            if (!apiClient.e() && !apiClient.f()) {
+                apiClient.c();
+            }
+
+            r result = (r) u.c.a(apiClient).a();
+            if (result.a().b()) {
+                // The node id is read only when result.a().b() is true; otherwise nothing is
+                // written.
+                String nodeId = result.b().a();
+
+                // data api
+                b dataApiResult = (b) u.a.a(apiClient, Uri.parse("wear://"+nodeId+"/current_running_mode")).a();
+                if (dataApiResult.b()==null) {
+                    t request = t.a("/current_running_mode");
+
+                    // The mode defaults to 0 when the preference is unset. Every other setting
+                    // defaults to true.
+                    request.a.a("value", sharedPreferences.getInt("current_running_mode", 0));
+
+                    u.a.a(apiClient, request.a()).a();
+                }
+
+                dataApiResult = (b) u.a.a(apiClient, Uri.parse("wear://"+nodeId+"/activity_detection")).a();
+                if (dataApiResult.b()==null) {
+                    t request = t.a("/activity_detection");
+
+                    request.a.a("value", sharedPreferences.getBoolean("activity_detection", true));
+
+                    u.a.a(apiClient, request.a()).a();
+                }
+
+                dataApiResult = (b) u.a.a(apiClient, Uri.parse("wear://"+nodeId+"/settingsAskWearable")).a();
+                if (dataApiResult.b()==null) {
+                    t request = t.a("/settingsAskWearable");
+
+                    request.a.a("value", sharedPreferences.getBoolean("settingsAskWearable", true));
+
+                    u.a.a(apiClient, request.a()).a();
+                }
+
+                dataApiResult = (b) u.a.a(apiClient, Uri.parse("wear://"+nodeId+"/phoneCallsActiveState")).a();
+                if (dataApiResult.b()==null) {
+                    t request = t.a("/phoneCallsActiveState");
+
+                    request.a.a("value", sharedPreferences.getBoolean("phoneCallsActiveState", true));
+
+                    u.a.a(apiClient, request.a()).a();
+                }
+
+                dataApiResult = (b) u.a.a(apiClient, Uri.parse("wear://"+nodeId+"/smssActiveState")).a();
+                if (dataApiResult.b()==null) {
+                    t request = t.a("/smssActiveState");
+
+                    request.a.a("value", sharedPreferences.getBoolean("smssActiveState", true));
+
+                    u.a.a(apiClient, request.a()).a();
+                }
+
+                dataApiResult = (b) u.a.a(apiClient, Uri.parse("wear://"+nodeId+"/silent")).a();
+                if (dataApiResult.b()==null) {
+                    t request = t.a("/silent");
+
+                    request.a.a("value", sharedPreferences.getBoolean("silent", true));
+
+                    u.a.a(apiClient, request.a()).a();
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void a(final f dataEvents) {
+        super.a(dataEvents);
+
+        if (net.dravero.dejan.android.holdthewheel.PlayServicesChecker.isPlayServicesAvailable(getApplicationContext(), false)) {
+            if (!apiClient.e() && !apiClient.f()) {
+                apiClient.c();
+            }
+
+            SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
+            SharedPreferences.Editor editor = sharedPreferences.edit();
+
+            r result = (r) u.c.a(apiClient).a();
+            if (result.a().b()) {
+                String nodeId = result.b().a();
+                // The node id is the matcher's authority, so an item under another authority gets
+                // NO_MATCH and is skipped. The matcher is rebuilt on each call because the node id
+                // is fetched each time.
+                UriMatcher sUriMatcher = new UriMatcher(UriMatcher.NO_MATCH);
+
+                sUriMatcher.addURI(nodeId, "/current_running_mode", 1);
+                sUriMatcher.addURI(nodeId, "/activity_detection", 2);
+                sUriMatcher.addURI(nodeId, "/settingsAskWearable", 3);
+                sUriMatcher.addURI(nodeId, "/phoneCallsActiveState", 4);
+                sUriMatcher.addURI(nodeId, "/smssActiveState", 5);
+                sUriMatcher.addURI(nodeId, "/silent", 6);
+
+                final int count = dataEvents.b();
+                for (int i = 0; i < count; i = i + 1) {
+                    e event = (e) dataEvents.a(i);
+
+                    com.google.android.gms.wearable.g item = event.b();
+
+                    switch (sUriMatcher.match(item.b())) {
+                        case 1:
+                            // A value of 1 turns driving mode on; any other value turns it off.
+                            if (j.a(item).a.b("value")==1) {
+                                DrivingModeManager drivingModeManager = new DrivingModeManager(getApplicationContext());
+                                drivingModeManager.enableDrivingMode();
+                            }
+                            else {
+                                DrivingModeManager drivingModeManager = new DrivingModeManager(getApplicationContext());
+                                drivingModeManager.disableDrivingMode();
+                            }
+                            break;
+
+                        case 2:
+                            // The true default matches the preference default in syncSettings.
+                            // Activity updates are started or stopped to agree with the stored
+                            // flag.
+                            editor.putBoolean("activity_detection", j.a(item).a.b("value", true));
+                            if (j.a(item).a.b("value", true)) {
+                                ActivityRecognitionManager activityManager = new ActivityRecognitionManager(getApplicationContext());
+                                activityManager.requestActivityUpdates(false);
+                            }
+                            else {
+                                ActivityRecognitionManager activityManager = new ActivityRecognitionManager(getApplicationContext());
+                                activityManager.removeActivityUpdates(false);
+                            }
+                            break;
+
+                        case 3:
+                            editor.putBoolean("settingsAskWearable", j.a(item).a.b("value", true));
+                            break;
+
+                        case 4:
+                            editor.putBoolean("phoneCallsActiveState", j.a(item).a.b("value", true));
+                            break;
+
+                        case 5:
+                            editor.putBoolean("smssActiveState", j.a(item).a.b("value", true));
+                            break;
+
+                        case 6:
+                            editor.putBoolean("silent", j.a(item).a.b("value", true));
+                            break;
+
+                        default:
+                            break;
+                    }
+                    // Runs once per event, including unmatched ones. commit writes synchronously,
+                    // so the values are on disk before the next event.
+                    editor.commit();
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void a(n messageEvent) {
+        super.a(messageEvent);
+
+        // Paths not listed here are ignored.
+        if (messageEvent.a().equals("/messages/dataitemscreation")) {
+            syncSettings();
+        } else if (messageEvent.a().equals("/messages/initial_run")) {
+            // Runs syncFromWear, then syncSettings. Only after both return is
+            // "/messages/initial_run_complete" sent, addressed with messageEvent.b().
+            WearSettingsSync wearSettingsSync = new WearSettingsSync(getApplicationContext());
+            wearSettingsSync.syncFromWear();
+            syncSettings();
+
+            if (!apiClient.e() && !apiClient.f()) {
+                apiClient.c();
+            }
+            u.b.a(apiClient, messageEvent.b(), "/messages/initial_run_complete");
+        } else if (messageEvent.a().equals("/messages/disclaimer_read")) {
+            SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
+            SharedPreferences.Editor editor = sharedPreferences.edit();
+            // commit rather than apply, so the flag is already stored when StartListenerService
+            // starts.
+            editor.putBoolean("disclaimer_read", true);
+            editor.commit();
+
+            Intent intent = new Intent(getApplicationContext(), StartListenerService.class);
+            getApplicationContext().startService(intent);
+        } else if (messageEvent.a().equals("/messages/dont_driving_mode")) {
+            SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
+            SharedPreferences.Editor editor = sharedPreferences.edit();
+            // This flag is only ever set to true in this class, never cleared.
+            editor.putBoolean("dont_driving_mode", true);
+            editor.commit();
+        } else if (messageEvent.a().equals("/messages/dont_stoped_mode")) {
+            SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
+            SharedPreferences.Editor editor = sharedPreferences.edit();
+            editor.putBoolean("dont_stoped_mode", true);
+            // Milliseconds since the epoch, recorded at the moment the flag is set.
+            editor.putLong("dont_stoped_mode_datetime", System.currentTimeMillis());
+            editor.commit();
+        }
+    }
+}

@@ -1,6 +1,7 @@
 package net.dravero.dejan.android.holdthewheel;
 
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -76,6 +77,18 @@ public class SettingsActivity extends android.support.v7.app.d {
 
         // A missing prefix shows as empty, matching EditRespondOnlyPrefixActivity.
         prefixEditText.setText(prefs.getString("respond_only_prefix", ""));
+    }
+
+    /**
+     * Reads activity detection (then ask-wearable) and silent from the wearable's data items, and
+     * refreshes the prefix on the main thread, as WearDataListener does on a change.
+     */
+    static void syncSettingsFromWear(SettingsActivity activity) {
+        com.google.android.gms.wearable.u.a.a(activity.apiClient, Uri.parse("wear://" + activity.wearNodeId + "/activity_detection"))
+                .a(new SettingsDataResultCallback(activity));
+        com.google.android.gms.wearable.u.a.a(activity.apiClient, Uri.parse("wear://" + activity.wearNodeId + "/silent"))
+                .a(new SilentDataResultCallback(activity));
+        activity.handler.post(new RespondOnlyPrefixUpdater(activity));
     }
 
     @Override

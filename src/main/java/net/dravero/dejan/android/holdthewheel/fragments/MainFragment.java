@@ -93,6 +93,11 @@ public final class MainFragment extends Fragment {
                 "I am driving. I will read your message later."));
     }
 
+    // Called by WearDataChangedListener: reads the settings from the data items again
+    final void onWearSettingsChanged() {
+        requestLocalNode(this);
+    }
+
     // Asks the Wear API for the local node
     static void requestLocalNode(MainFragment fragment) {
         com.google.android.gms.wearable.u.c.a(fragment.apiClient)

@@ -6,14 +6,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.google.android.gms.common.api.e;
-import com.google.android.gms.common.api.f;
+import com.google.android.gms.common.api.k;
+import com.google.android.gms.common.api.l;
 import com.google.android.gms.wearable.b;
 import com.google.android.gms.wearable.j;
 import com.google.android.gms.wearable.o;
 import com.google.android.gms.wearable.q;
-import com.google.android.gms.wearable.s;
 import com.google.android.gms.wearable.t;
+import com.google.android.gms.wearable.u;
 
 import java.util.List;
 
@@ -43,15 +43,15 @@ public class ModeSwitchService extends IntentService {
             final int mode = intent.getIntExtra("extra_mode", 0);
 
             // get an instance of GoogleApiClient, and block on connection
-            e mGoogleApiClient = new f(getApplicationContext())
-                    .a(t.f)
+            k mGoogleApiClient = new l(getApplicationContext())
+                    .a(u.g)
                     .a();
             // should suspend the thread until it connects, because it's an IntentService and can do such stuff
-            boolean success = mGoogleApiClient.b().c == 0;
+            boolean success = mGoogleApiClient.c().c == 0;
             // If connecting fails, nothing is sent, but the notification below is still cancelled.
             if (success) {
                 // check if watch is present, and get it only when it is
-                q result = (q) t.c.a(mGoogleApiClient).a();
+                q result = (q) u.c.b(mGoogleApiClient).a();
                 // An empty node list skips all sends but still disconnects.
                 if (result.a().b() && !result.b().isEmpty()) {
                     List<o> nodes = result.b();
@@ -66,14 +66,14 @@ public class ModeSwitchService extends IntentService {
                             // get current data
                             mUriBase = Uri.parse("wear://" + targetNodeId + "/current_running_mode");
                             // wait for the data item
-                            b dataItemResult = (b) t.a.a(mGoogleApiClient, mUriBase).a();
+                            b dataItemResult = (b) u.a.a(mGoogleApiClient, mUriBase).a();
                             if (!dataItemResult.a().b() || dataItemResult.b() == null) {
                                 return;
                             }
                             // Set the value to the requested mode
                             j dataMapItem = j.a(dataItemResult.b());
                             // prepare put request with updated data
-                            s putDataMapRequest = s.a(dataMapItem);
+                            t putDataMapRequest = t.a(dataMapItem);
                             // The value written equals the mode: 0 for mode 0, 1 for mode 1.
                             switch (mode) {
                                 case 0:
@@ -86,7 +86,7 @@ public class ModeSwitchService extends IntentService {
                             } // should never get here
                             // ResultActivity is started from a Service context, which needs
                             // FLAG_ACTIVITY_NEW_TASK.
-                            t.a.a(mGoogleApiClient, putDataMapRequest.a()).a();
+                            u.a.a(mGoogleApiClient, putDataMapRequest.a()).a();
                             // now show a result activity
                             startActivity(
                                     new Intent(getApplicationContext(), ResultActivity.class)
@@ -96,18 +96,18 @@ public class ModeSwitchService extends IntentService {
                             break;
                         case 2:
                             // Mode 2 only sends a message to this path and writes no data item.
-                            t.b.a(mGoogleApiClient, targetNodeId, "/messages/dont_driving_mode")
+                            u.b.a(mGoogleApiClient, targetNodeId, "/messages/dont_driving_mode")
                                     .a();
                             break;
                         case 3:
                             // Mode 3 only sends a message to this path.
-                            t.b.a(mGoogleApiClient, targetNodeId, "/messages/dont_stoped_mode")
+                            u.b.a(mGoogleApiClient, targetNodeId, "/messages/dont_stoped_mode")
                                     .a();
                             break;
                     }
                 }
                 // disconnect
-                mGoogleApiClient.c();
+                mGoogleApiClient.d();
             }
 
             // Dismiss the notification

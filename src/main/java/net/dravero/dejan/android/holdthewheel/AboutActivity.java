@@ -1,0 +1,47 @@
+package net.dravero.dejan.android.holdthewheel;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.transition.Explode;
+import android.view.MenuItem;
+import android.view.Window;
+
+/**
+ * About screen: a short text and a button that shows the disclaimer again.
+ */
+public class AboutActivity extends android.support.v7.app.d {
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        if (Build.VERSION.SDK_INT >= 21) {
+            finishAfterTransition();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        if (Build.VERSION.SDK_INT >= 21) {
+            getWindow().requestFeature(Window.FEATURE_CONTENT_TRANSITIONS);
+            getWindow().setEnterTransition(new Explode());
+            getWindow().setExitTransition(new Explode());
+        }
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.about_activity);
+        super.c().b().a(true);
+        super.c().b().a(getString(R.string.about));
+
+        findViewById(R.id.disclaimerButton).setOnClickListener(new AboutDisclaimerListener(this));
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        super.onOptionsItemSelected(item);
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                onBackPressed();
+                break;
+        }
+        return true;
+    }
+}

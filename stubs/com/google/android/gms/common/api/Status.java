@@ -1,0 +1,21 @@
+// Stand-in for Google Play services' Status: the status of a result, itself a result.
+package com.google.android.gms.common.api;
+
+public final class Status implements q {
+    public static final Status SUCCESS = new Status(0);
+
+    final int code;
+
+    public Status(int code) {
+        this.code = code;
+    }
+
+    public final boolean b() {
+        return code == 0;
+    }
+
+    @Override
+    public final Status a() {
+        return this;
+    }
+}

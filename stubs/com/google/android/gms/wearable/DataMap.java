@@ -1,0 +1,27 @@
+// Stand-in for the Wearable API's DataMap: the values of a data item.
+package com.google.android.gms.wearable;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class DataMap {
+    final Map<String, Object> values = new HashMap<>();
+
+    public final void a(String key, boolean value) {
+        values.put(key, value);
+    }
+
+    public final void a(String key, int value) {
+        values.put(key, value);
+    }
+
+    public final boolean b(String key, boolean defaultValue) {
+        Object value = values.get(key);
+        return value instanceof Boolean ? (Boolean) value : defaultValue;
+    }
+
+    public final int b(String key) {
+        Object value = values.get(key);
+        return value instanceof Integer ? (Integer) value : 0;
+    }
+}

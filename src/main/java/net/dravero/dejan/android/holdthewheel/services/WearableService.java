@@ -1,5 +1,9 @@
 package net.dravero.dejan.android.holdthewheel.services;
 
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.UriMatcher;
@@ -20,6 +24,7 @@ import com.google.android.gms.wearable.y;
 
 import net.dravero.dejan.android.holdthewheel.ActivityRecognitionManager;
 import net.dravero.dejan.android.holdthewheel.DrivingModeManager;
+import net.dravero.dejan.android.holdthewheel.R;
 import net.dravero.dejan.android.holdthewheel.WearSettingsSync;
 
 /**
@@ -256,6 +261,26 @@ public class WearableService extends y {
             // Milliseconds since the epoch, recorded at the moment the flag is set.
             editor.putLong("dont_stoped_mode_datetime", System.currentTimeMillis());
             editor.commit();
+        } else if (messageEvent.a().equals("/messages/askwearable/driving")) {
+            askModeSwitch(R.string.ask_driving_mode_title, R.string.ask_driving_mode_text, 1, 2);
+        } else if (messageEvent.a().equals("/messages/askwearable/stoped")) {
+            askModeSwitch(R.string.ask_stoped_mode_title, R.string.ask_stoped_mode_text, 0, 3);
         }
+    }
+
+    /**
+     * Posts notification 1, which ModeSwitchService cancels once it has the answer. Each mode is
+     * also its PendingIntent's request code, so the yes and no actions stay apart.
+     */
+    private void askModeSwitch(int title, int text, int yesMode, int noMode) {
+        NotificationManager notificationManager = getSystemService(NotificationManager.class);
+        notificationManager.createNotificationChannel(new NotificationChannel("ask", getString(R.string.ask_channel), NotificationManager.IMPORTANCE_HIGH));
+        notificationManager.notify(1, new Notification.Builder(this, "ask")
+                .setSmallIcon(R.drawable.ic_launcher)
+                .setContentTitle(getString(title))
+                .setContentText(getString(text))
+                .addAction(0, getString(R.string.yes), PendingIntent.getService(this, yesMode, new Intent(this, ModeSwitchService.class).putExtra("extra_mode", yesMode), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE))
+                .addAction(0, getString(R.string.no), PendingIntent.getService(this, noMode, new Intent(this, ModeSwitchService.class).putExtra("extra_mode", noMode), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE))
+                .build());
     }
 }

@@ -12,7 +12,7 @@ import android.widget.ToggleButton;
  */
 public class ActivityDetectionActivity extends Activity {
     // the Google Play services API client
-    com.google.android.gms.common.api.e apiClient;
+    com.google.android.gms.common.api.k apiClient;
 
     // the data map item
     com.google.android.gms.wearable.j wearableListener;
@@ -34,23 +34,23 @@ public class ActivityDetectionActivity extends Activity {
     static void requestConnectedNodes(ActivityDetectionActivity activity) {
         // activity.apiClient is null if the availability check in onCreate failed, so this is only
         // valid after that check passed.
-        com.google.android.gms.wearable.t.c.a(activity.apiClient).a(new ActivityDetectionNodesCallback(activity));
+        com.google.android.gms.wearable.u.c.b(activity.apiClient).a(new ActivityDetectionNodesCallback(activity));
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_detection_activity);
-        checkedChangeListener = new ActivityRecognitionManager(this);
+        checkedChangeListener = new ActivityDetectionToggleListener(this);
         toggleButton = (ToggleButton) findViewById(R.id.toggleButton);
         // Starts disabled; this class never enables it again.
         toggleButton.setEnabled(false);
         half1View = findViewById(R.id.half1);
-        if (AskWearableDataResultCallback.checkAvailability(this, false)) {
-            dataListener = new ActivityUpdatesConnectionCallbacks(this);
-            apiClient = new com.google.android.gms.common.api.f(this)
-                    .a(com.google.android.gms.wearable.t.f)
-                    .a(new ActivityUpdatesResultCallback(this))
+        if (PlayServicesChecker.isPlayServicesAvailable(this, false)) {
+            dataListener = new ActivityDetectionDataListener(this);
+            apiClient = new com.google.android.gms.common.api.l(this)
+                    .a(com.google.android.gms.wearable.u.g)
+                    .a(new ActivityDetectionConnectionFailedListener(this))
                     .a();
         }
     }
@@ -60,8 +60,8 @@ public class ActivityDetectionActivity extends Activity {
         super.onPause();
         // Both are still null when the onCreate availability check failed.
         if (apiClient != null && dataListener != null) {
-            com.google.android.gms.wearable.t.a.b(apiClient, dataListener)
-                    .a(new RemoveUpdatesResultCallback(this));
+            com.google.android.gms.wearable.u.a.b(apiClient, dataListener)
+                    .a(new ActivityDetectionRemoveCallback(this));
         }
     }
 
@@ -69,9 +69,9 @@ public class ActivityDetectionActivity extends Activity {
     protected void onResume() {
         super.onResume();
         // Checked again on every resume, here with true where onCreate passes false.
-        if (AskWearableDataResultCallback.checkAvailability(this, true)) {
+        if (PlayServicesChecker.isPlayServicesAvailable(this, true)) {
             if (apiClient != null) {
-                apiClient.a();
+                apiClient.b();
             }
         }
     }

@@ -12,7 +12,7 @@ import android.widget.ToggleButton;
  */
 public class AskWearableActivity extends Activity {
     // the Google Play services API client
-    com.google.android.gms.common.api.e apiClient;
+    com.google.android.gms.common.api.k apiClient;
 
     // the data map item
     com.google.android.gms.wearable.j wearableListener;
@@ -34,25 +34,25 @@ public class AskWearableActivity extends Activity {
     static void requestConnectedNodes(AskWearableActivity activity) {
         // apiClient stays null when the availability check in onCreate failed, so call this only
         // after it passed.
-        com.google.android.gms.wearable.t.c.a(activity.apiClient).a(new AskWearableNodesCallback(activity));
+        com.google.android.gms.wearable.u.c.b(activity.apiClient).a(new AskWearableNodesCallback(activity));
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ask_wearable_activity);
-        checkedChangeListener = new WearSettingsSync(this);
+        checkedChangeListener = new AskWearableToggleListener(this);
         toggleButton = (ToggleButton) findViewById(R.id.toggleButton);
         // The toggle is disabled at creation and this class never enables it.
         toggleButton.setEnabled(false);
         half1View = findViewById(R.id.half1);
         // When this fails, dataListener and apiClient stay null, and onPause and onResume skip
         // their calls.
-        if (AskWearableDataResultCallback.checkAvailability(this, false)) {
-            dataListener = new InitialRunLoader(this);
-            apiClient = new com.google.android.gms.common.api.f(this)
-                    .a(new DrivingModeManager(this))
-                    .a(com.google.android.gms.wearable.t.f)
+        if (PlayServicesChecker.isPlayServicesAvailable(this, false)) {
+            dataListener = new AskWearableDataListener(this);
+            apiClient = new com.google.android.gms.common.api.l(this)
+                    .a(new AskWearableConnectionFailedListener(this))
+                    .a(com.google.android.gms.wearable.u.g)
                     .a();
         }
     }
@@ -62,8 +62,8 @@ public class AskWearableActivity extends Activity {
         super.onPause();
         // Guards against the null fields left by a failed check in onCreate.
         if (apiClient != null && dataListener != null) {
-            com.google.android.gms.wearable.t.a.b(apiClient, dataListener)
-                    .a(new SettingsConnectionCallbacks(this));
+            com.google.android.gms.wearable.u.a.b(apiClient, dataListener)
+                    .a(new AskWearableRemoveCallback(this));
         }
     }
 
@@ -71,9 +71,9 @@ public class AskWearableActivity extends Activity {
     protected void onResume() {
         super.onResume();
         // The check runs again on every resume, with true instead of false.
-        if (AskWearableDataResultCallback.checkAvailability(this, true)) {
+        if (PlayServicesChecker.isPlayServicesAvailable(this, true)) {
             if (apiClient != null) {
-                apiClient.a();
+                apiClient.b();
             }
         }
     }

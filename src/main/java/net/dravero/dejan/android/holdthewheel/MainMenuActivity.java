@@ -48,7 +48,7 @@ public class MainMenuActivity extends Activity {
         }
 
         // The result is ignored here; this screen has no client to connect.
-        AskWearableDataResultCallback.checkAvailability(this, true);
+        PlayServicesChecker.isPlayServicesAvailable(this, true);
     }
 
 

@@ -13,7 +13,7 @@ import net.dravero.dejan.android.holdthewheel.view.ToggleButtonToggleable;
  */
 public class ModeSwitchActivity extends Activity {
     // the Google Play services API client
-    com.google.android.gms.common.api.e apiClient;
+    com.google.android.gms.common.api.k apiClient;
 
     // the data map item
     com.google.android.gms.wearable.j wearableListener;
@@ -37,7 +37,7 @@ public class ModeSwitchActivity extends Activity {
     static void requestConnectedNodes(ModeSwitchActivity activity) {
         // apiClient is null unless the availability check in onCreate passed, so call this only
         // after it did.
-        com.google.android.gms.wearable.t.c.a(activity.apiClient).a(new ModeSwitchNodesCallback(activity));
+        com.google.android.gms.wearable.u.c.b(activity.apiClient).a(new ModeSwitchNodesCallback(activity));
     }
 
     @Override
@@ -50,10 +50,10 @@ public class ModeSwitchActivity extends Activity {
         // The button is not disabled here. onPause disables it and clears its click listener, and
         // this class never sets them back.
         half1View = findViewById(R.id.half1);
-        if (AskWearableDataResultCallback.checkAvailability(this, false)) {
+        if (PlayServicesChecker.isPlayServicesAvailable(this, false)) {
             dataListener = new ModeSwitchDataListener(this);
-            apiClient = new com.google.android.gms.common.api.f(this)
-                    .a(com.google.android.gms.wearable.t.f)
+            apiClient = new com.google.android.gms.common.api.l(this)
+                    .a(com.google.android.gms.wearable.u.g)
                     .a(new ModeSwitchConnectionFailedListener(this))
                     .a();
         }
@@ -67,7 +67,7 @@ public class ModeSwitchActivity extends Activity {
         modeToggleButton.setOnClickListener(null);
         // Both fields are null when the onCreate availability check failed.
         if (apiClient != null && dataListener != null) {
-            com.google.android.gms.wearable.t.a.b(apiClient, dataListener)
+            com.google.android.gms.wearable.u.a.b(apiClient, dataListener)
                     .a(new ModeSwitchRemoveCallback(this));
         }
         super.onPause();
@@ -77,9 +77,9 @@ public class ModeSwitchActivity extends Activity {
     protected void onResume() {
         super.onResume();
         // Checked again on each resume, with true where onCreate passes false.
-        if (AskWearableDataResultCallback.checkAvailability(this, true)) {
+        if (PlayServicesChecker.isPlayServicesAvailable(this, true)) {
             if (apiClient != null) {
-                apiClient.a();
+                apiClient.b();
             }
         }
     }

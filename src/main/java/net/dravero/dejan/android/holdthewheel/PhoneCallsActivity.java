@@ -11,7 +11,7 @@ import android.widget.ToggleButton;
  */
 public class PhoneCallsActivity extends Activity {
     // the Google Play services API client
-    com.google.android.gms.common.api.e apiClient;
+    com.google.android.gms.common.api.k apiClient;
 
     // the data map item
     com.google.android.gms.wearable.j wearableListener;
@@ -33,7 +33,7 @@ public class PhoneCallsActivity extends Activity {
     static void requestConnectedNodes(PhoneCallsActivity activity) {
         // apiClient is null if the availability check in onCreate failed, so call this only once
         // it has passed.
-        com.google.android.gms.wearable.t.c.a(activity.apiClient).a(new PhoneCallsNodesCallback(activity));
+        com.google.android.gms.wearable.u.c.b(activity.apiClient).a(new PhoneCallsNodesCallback(activity));
     }
 
     @Override
@@ -47,11 +47,11 @@ public class PhoneCallsActivity extends Activity {
         half1View = findViewById(R.id.half1);
         // On failure, dataListener and apiClient remain null, and the lifecycle methods below skip
         // them.
-        if (AskWearableDataResultCallback.checkAvailability(this, false)) {
+        if (PlayServicesChecker.isPlayServicesAvailable(this, false)) {
             dataListener = new PhoneCallsDataListener(this);
-            apiClient = new com.google.android.gms.common.api.f(this)
+            apiClient = new com.google.android.gms.common.api.l(this)
                     .a(new PhoneCallsConnectionFailedListener(this))
-                    .a(com.google.android.gms.wearable.t.f)
+                    .a(com.google.android.gms.wearable.u.g)
                     .a();
         }
     }
@@ -61,7 +61,7 @@ public class PhoneCallsActivity extends Activity {
         super.onPause();
         // Skips removal when onCreate left these fields null.
         if (apiClient != null && dataListener != null) {
-            com.google.android.gms.wearable.t.a.b(apiClient, dataListener)
+            com.google.android.gms.wearable.u.a.b(apiClient, dataListener)
                     .a(new PhoneCallsRemoveCallback(this));
         }
     }
@@ -70,9 +70,9 @@ public class PhoneCallsActivity extends Activity {
     protected void onResume() {
         super.onResume();
         // The check is repeated on every resume, with true rather than false.
-        if (AskWearableDataResultCallback.checkAvailability(this, true)) {
+        if (PlayServicesChecker.isPlayServicesAvailable(this, true)) {
             if (apiClient != null) {
-                apiClient.a();
+                apiClient.b();
             }
         }
     }

@@ -11,7 +11,7 @@ import android.widget.ToggleButton;
  */
 public class SilentActivity extends Activity {
     // the Google Play services API client
-    com.google.android.gms.common.api.e apiClient;
+    com.google.android.gms.common.api.k apiClient;
 
     // the data map item
     com.google.android.gms.wearable.j wearableListener;
@@ -33,7 +33,7 @@ public class SilentActivity extends Activity {
     static void requestConnectedNodes(SilentActivity activity) {
         // Valid only after the availability check in onCreate passed; otherwise activity.apiClient
         // is null.
-        com.google.android.gms.wearable.t.c.a(activity.apiClient).a(new SilentNodesCallback(activity));
+        com.google.android.gms.wearable.u.c.b(activity.apiClient).a(new SilentNodesCallback(activity));
     }
 
     @Override
@@ -46,11 +46,11 @@ public class SilentActivity extends Activity {
         toggleButton.setEnabled(false);
         half1View = findViewById(R.id.half1);
         // If the check fails, both fields stay null, and onPause and onResume skip them.
-        if (AskWearableDataResultCallback.checkAvailability(this, false)) {
+        if (PlayServicesChecker.isPlayServicesAvailable(this, false)) {
             dataListener = new SilentDataListener(this);
-            apiClient = new com.google.android.gms.common.api.f(this)
+            apiClient = new com.google.android.gms.common.api.l(this)
                     .a(new SilentConnectionFailedListener(this))
-                    .a(com.google.android.gms.wearable.t.f)
+                    .a(com.google.android.gms.wearable.u.g)
                     .a();
         }
     }
@@ -60,7 +60,7 @@ public class SilentActivity extends Activity {
         super.onPause();
         // Both fields are null when the check in onCreate failed.
         if (apiClient != null && dataListener != null) {
-            com.google.android.gms.wearable.t.a.b(apiClient, dataListener)
+            com.google.android.gms.wearable.u.a.b(apiClient, dataListener)
                     .a(new SilentRemoveCallback(this));
         }
     }
@@ -69,9 +69,9 @@ public class SilentActivity extends Activity {
     protected void onResume() {
         super.onResume();
         // Rechecked on every resume, passing true where onCreate passes false.
-        if (AskWearableDataResultCallback.checkAvailability(this, true)) {
+        if (PlayServicesChecker.isPlayServicesAvailable(this, true)) {
             if (apiClient != null) {
-                apiClient.a();
+                apiClient.b();
             }
         }
     }

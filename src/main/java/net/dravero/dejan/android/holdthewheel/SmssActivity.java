@@ -12,7 +12,7 @@ import android.widget.ToggleButton;
  */
 public class SmssActivity extends Activity {
     // the Google Play services API client
-    com.google.android.gms.common.api.e apiClient;
+    com.google.android.gms.common.api.k apiClient;
 
     // the data map item
     com.google.android.gms.wearable.j wearableListener;
@@ -33,7 +33,7 @@ public class SmssActivity extends Activity {
     // asks for the connected nodes, the callback receives the result
     static void requestConnectedNodes(SmssActivity activity) {
         // activity.apiClient is null unless the availability check in onCreate passed.
-        com.google.android.gms.wearable.t.c.a(activity.apiClient).a(new SmssNodesCallback(activity));
+        com.google.android.gms.wearable.u.c.b(activity.apiClient).a(new SmssNodesCallback(activity));
     }
 
     @Override
@@ -45,11 +45,11 @@ public class SmssActivity extends Activity {
         half1View = findViewById(R.id.half1);
         // When this fails, dataListener and apiClient stay null and are skipped in onPause and
         // onResume.
-        if (AskWearableDataResultCallback.checkAvailability(this, false)) {
+        if (PlayServicesChecker.isPlayServicesAvailable(this, false)) {
             dataListener = new SmssDataListener(this);
-            apiClient = new com.google.android.gms.common.api.f(this)
+            apiClient = new com.google.android.gms.common.api.l(this)
                     .a(new SmssConnectionFailedListener(this))
-                    .a(com.google.android.gms.wearable.t.f)
+                    .a(com.google.android.gms.wearable.u.g)
                     .a();
         }
     }
@@ -59,7 +59,7 @@ public class SmssActivity extends Activity {
         super.onPause();
         // Skipped when onCreate left either field null.
         if (apiClient != null && dataListener != null) {
-            com.google.android.gms.wearable.t.a.b(apiClient, dataListener)
+            com.google.android.gms.wearable.u.a.b(apiClient, dataListener)
                     .a(new SmssRemoveCallback(this));
         }
     }
@@ -68,9 +68,9 @@ public class SmssActivity extends Activity {
     protected void onResume() {
         super.onResume();
         // Checked again on each resume, with true where onCreate passes false.
-        if (AskWearableDataResultCallback.checkAvailability(this, true)) {
+        if (PlayServicesChecker.isPlayServicesAvailable(this, true)) {
             if (apiClient != null) {
-                apiClient.a();
+                apiClient.b();
             }
         }
     }

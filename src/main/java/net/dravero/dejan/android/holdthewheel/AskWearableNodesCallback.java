@@ -1,0 +1,25 @@
+package net.dravero.dejan.android.holdthewheel;
+
+import android.net.Uri;
+
+final class AskWearableNodesCallback implements com.google.android.gms.common.api.r {
+    final AskWearableActivity activity;
+
+    AskWearableNodesCallback(AskWearableActivity askWearableActivity) {
+        activity = askWearableActivity;
+    }
+
+    @Override
+    public final void a(com.google.android.gms.common.api.q result) {
+        com.google.android.gms.wearable.q nodes = (com.google.android.gms.wearable.q) result;
+        // Without a connected watch nothing is read and the toggle stays disabled.
+        if (nodes.a().b() && !nodes.b().isEmpty()) {
+            activity.nodeId = nodes.b().get(0).a();
+            // onPause removes the same instance.
+            com.google.android.gms.wearable.u.a.a(activity.apiClient, activity.dataListener);
+            com.google.android.gms.wearable.u.a.a(activity.apiClient,
+                    Uri.parse("wear://" + activity.nodeId + "/settingsAskWearable"))
+                    .a((com.google.android.gms.common.api.r) activity.dataListener);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package net.dravero.dejan.android.holdthewheel;
+
+import android.os.Bundle;
+
+/**
+ * The builder's only listener: connection callbacks, as the builder's a(m) and a(n) would be
+ * ambiguous for a class that is both. A failed connection (no watch paired) leaves the toggle
+ * disabled.
+ */
+final class SilentConnectionFailedListener implements com.google.android.gms.common.api.m {
+    final SilentActivity activity;
+
+    SilentConnectionFailedListener(SilentActivity silentActivity) {
+        activity = silentActivity;
+    }
+
+    @Override
+    public final void a(Bundle bundle) {
+        SilentActivity.requestConnectedNodes(activity);
+    }
+
+    @Override
+    public final void a(int i) {
+
+    }
+}

@@ -1,0 +1,20 @@
+package net.dravero.dejan.android.holdthewheel;
+
+import android.widget.CompoundButton;
+
+final class SmssCheckedListener implements CompoundButton.OnCheckedChangeListener {
+    final SmssActivity activity;
+
+    SmssCheckedListener(SmssActivity smssActivity) {
+        activity = smssActivity;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+        // Stored under "value", as the phone reads it.
+        com.google.android.gms.wearable.t request =
+                com.google.android.gms.wearable.t.a("/smssActiveState");
+        request.a.a("value", b);
+        com.google.android.gms.wearable.u.a.a(activity.apiClient, request.a());
+    }
+}

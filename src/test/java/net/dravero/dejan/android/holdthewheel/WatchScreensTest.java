@@ -1,0 +1,193 @@
+package net.dravero.dejan.android.holdthewheel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.widget.CompoundButton;
+import android.widget.ListView;
+
+import com.google.android.gms.common.api.k;
+import com.google.android.gms.common.api.l;
+import com.google.android.gms.wearable.DataMap;
+import com.google.android.gms.wearable.b;
+import com.google.android.gms.wearable.j;
+import com.google.android.gms.wearable.t;
+import com.google.android.gms.wearable.u;
+
+import net.dravero.dejan.android.holdthewheel.services.ModeSwitchService;
+import net.dravero.dejan.android.holdthewheel.services.WearableService;
+import net.dravero.dejan.android.holdthewheel.view.ToggleButtonToggleable;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class WatchScreensTest {
+    // In the order of R.array.main_menu_array; each boolean screen's item path after ModeSwitch.
+    private static final Class<?>[] SCREENS = {ModeSwitchActivity.class, PhoneCallsActivity.class,
+            SmssActivity.class, SilentActivity.class, ActivityDetectionActivity.class,
+            AskWearableActivity.class};
+    private static final String[] PATHS = {null, "/phoneCallsActiveState", "/smssActiveState",
+            "/silent", "/activity_detection", "/settingsAskWearable"};
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    // Stands for the phone: puts and reads items in the store the watch screens share.
+    private final k phone = new l(app).a(u.g).a();
+
+    @After
+    public void resetPlayServices() {
+        com.google.android.gms.common.e.code = 0;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static ActivityController<Activity> open(Class<?> screen) {
+        ActivityController<Activity> controller = Robolectric.buildActivity((Class) screen).setup();
+        idle();
+        return controller;
+    }
+
+    private static CompoundButton toggle(Activity screen) {
+        return screen.findViewById(screen instanceof ModeSwitchActivity
+                ? R.id.modeToggleButton : R.id.toggleButton);
+    }
+
+    private void put(String path, boolean value) {
+        t request = t.a(path);
+        request.a.a("value", value);
+        u.a.a(phone, request.a());
+        idle();
+    }
+
+    private void put(String path, int value) {
+        t request = t.a(path);
+        request.a.a("value", value);
+        u.a.a(phone, request.a());
+        idle();
+    }
+
+    private DataMap read(String path) {
+        return j.a(((b) u.a.a(phone, Uri.parse("wear://watch" + path)).a()).b()).a;
+    }
+
+    @Test
+    public void mainMenuTapOpensTheScreenOfThatItem() {
+        Activity menu = open(MainMenuActivity.class).get();
+        ListView list = menu.findViewById(R.id.listView);
+        for (int i = 0; i < SCREENS.length; i++) {
+            list.performItemClick(list.getChildAt(i), i, i);
+            assertEquals(SCREENS[i].getName(),
+                    shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void toggleScreensShowTheirItemWriteItBackAndFollowChanges() {
+        u.pair(app);
+        for (int i = 1; i < SCREENS.length; i++) {
+            put(PATHS[i], false);
+            CompoundButton toggle = toggle(open(SCREENS[i]).get());
+            assertTrue(toggle.isEnabled());
+            assertFalse(toggle.isChecked());
+
+            toggle.performClick();
+            idle();
+            assertTrue(read(PATHS[i]).b("value", false));
+
+            put(PATHS[i], false);
+            assertFalse(toggle.isChecked());
+        }
+    }
+
+    @Test
+    public void withoutWatchOrPlayServicesTheTogglesStayDisabled() {
+        for (Class<?> screen : SCREENS) {
+            assertFalse(toggle(open(screen).get()).isEnabled());
+        }
+        com.google.android.gms.common.e.code = 1;
+        for (Class<?> screen : SCREENS) {
+            assertFalse(toggle(open(screen).get()).isEnabled());
+            assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        }
+    }
+
+    @Test
+    public void modeSwitchFollowsModeAndDetectionAndSwitchesThroughTheService() {
+        u.pair(app);
+        put("/activity_detection", false);
+        put("/current_running_mode", 0);
+        ActivityController<Activity> controller = open(ModeSwitchActivity.class);
+        ToggleButtonToggleable toggle = (ToggleButtonToggleable) toggle(controller.get());
+        assertTrue(toggle.isEnabled());
+        assertFalse(toggle.isChecked());
+
+        put("/current_running_mode", 1);
+        assertTrue(toggle.isChecked());
+
+        toggle.performClick();
+        Intent intent = shadowOf(app).getNextStartedService();
+        assertEquals(ModeSwitchService.class.getName(), intent.getComponent().getClassName());
+        assertEquals(0, intent.getIntExtra("extra_mode", -1));
+
+        // Detection on: a tap shows the alert and switches nothing
+        put("/activity_detection", true);
+        toggle.performClick();
+        idle();
+        assertFalse(toggle.isChecked());
+        assertNull(shadowOf(app).getNextStartedService());
+        assertNotNull(controller.get().getFragmentManager().findFragmentByTag("toggleAlert"));
+
+        // Paused, the toggle is off; resumed, it shows the stored mode (the service did not run)
+        controller.pause();
+        idle();
+        assertFalse(toggle.isEnabled());
+        controller.resume();
+        idle();
+        assertTrue(toggle.isEnabled());
+        assertTrue(toggle.isChecked());
+    }
+
+    @Test
+    public void modeSwitchServiceWritesTheModeOrAnswersThePhone() {
+        u.pair(app);
+        Robolectric.buildService(WearableService.class).create();
+        put("/current_running_mode", 1);
+        NotificationManager manager = app.getSystemService(NotificationManager.class);
+        for (int mode = 0; mode < 4; mode++) {
+            manager.notify(1, new Notification());
+            Robolectric.buildIntentService(ModeSwitchService.class,
+                    new Intent(app, ModeSwitchService.class).putExtra("extra_mode", mode))
+                    .create().handleIntent();
+            idle();
+            assertNull(shadowOf(manager).getNotification(1));
+            if (mode < 2) {
+                assertEquals(mode, read("/current_running_mode").b("value"));
+                assertEquals(ResultActivity.class.getName(),
+                        shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+            } else {
+                assertTrue(PreferenceManager.getDefaultSharedPreferences(app).getBoolean(
+                        mode == 2 ? "dont_driving_mode" : "dont_stoped_mode", false));
+            }
+        }
+    }
+}

@@ -1,10 +1,8 @@
 package net.dravero.dejan.android.holdthewheel;
 
-import android.net.Uri;
-
 /**
- * Shows the "/activity_detection" item on the toggle. As a result callback it takes the item
- * read; as a data listener it reads the item again when it changes.
+ * Shows the "/activity_detection" item on the toggle. As a result callback it takes the item read; as a
+ * data listener it reads the item again when it changes.
  */
 final class ActivityDetectionDataListener implements com.google.android.gms.wearable.d,
         com.google.android.gms.common.api.r {
@@ -16,29 +14,12 @@ final class ActivityDetectionDataListener implements com.google.android.gms.wear
 
     @Override
     public final void a(com.google.android.gms.common.api.q result) {
-        com.google.android.gms.wearable.b buffer = (com.google.android.gms.wearable.b) result;
-        if (buffer.a().b()) {
-            // Detached so showing the stored value does not write it back.
-            activity.toggleButton.setOnCheckedChangeListener(null);
-            if (buffer.b() != null) {
-                activity.toggleButton.setChecked(
-                        com.google.android.gms.wearable.j.a(buffer.b()).a.b("value", true));
-            } else {
-                // No item yet: the phone's default.
-                activity.toggleButton.setChecked(true);
-            }
-            activity.toggleButton.setOnCheckedChangeListener(activity.checkedChangeListener);
-            activity.toggleButton.setEnabled(true);
-        }
+        WatchToggle.show(result, activity.toggleButton, activity.checkedChangeListener);
     }
 
     @Override
     public final void a(com.google.android.gms.wearable.f dataEventBuffer) {
-        for (int i = 0; i < dataEventBuffer.b(); i++) {
-            if (dataEventBuffer.a(i).b().b().getPath().equals("/activity_detection")) {
-                com.google.android.gms.wearable.u.a.a(activity.apiClient,
-                        Uri.parse("wear://" + activity.nodeId + "/activity_detection")).a(this);
-            }
-        }
+        WatchToggle.readOnChange(dataEventBuffer, activity.apiClient, activity.nodeId,
+                "/activity_detection", this);
     }
 }

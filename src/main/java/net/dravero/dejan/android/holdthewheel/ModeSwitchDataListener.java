@@ -1,7 +1,5 @@
 package net.dravero.dejan.android.holdthewheel;
 
-import android.net.Uri;
-
 /**
  * Shows the "/current_running_mode" item on the mode toggle. As a result callback it takes the
  * item read; as a data listener it reads that item, or "/activity_detection", again when it
@@ -35,16 +33,9 @@ final class ModeSwitchDataListener implements com.google.android.gms.wearable.d,
 
     @Override
     public final void a(com.google.android.gms.wearable.f dataEventBuffer) {
-        for (int i = 0; i < dataEventBuffer.b(); i++) {
-            String path = dataEventBuffer.a(i).b().b().getPath();
-            if (path.equals("/current_running_mode")) {
-                com.google.android.gms.wearable.u.a.a(activity.apiClient,
-                        Uri.parse("wear://" + activity.nodeId + path)).a(this);
-            } else if (path.equals("/activity_detection")) {
-                com.google.android.gms.wearable.u.a.a(activity.apiClient,
-                        Uri.parse("wear://" + activity.nodeId + path))
-                        .a(new ModeSwitchDetectionCallback(activity));
-            }
-        }
+        WatchToggle.readOnChange(dataEventBuffer, activity.apiClient, activity.nodeId,
+                "/current_running_mode", this);
+        WatchToggle.readOnChange(dataEventBuffer, activity.apiClient, activity.nodeId,
+                "/activity_detection", new ModeSwitchDetectionCallback(activity));
     }
 }

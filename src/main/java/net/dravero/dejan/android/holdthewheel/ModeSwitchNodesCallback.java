@@ -1,7 +1,5 @@
 package net.dravero.dejan.android.holdthewheel;
 
-import android.net.Uri;
-
 final class ModeSwitchNodesCallback implements com.google.android.gms.common.api.r {
     final ModeSwitchActivity activity;
 
@@ -17,12 +15,10 @@ final class ModeSwitchNodesCallback implements com.google.android.gms.common.api
             activity.nodeId = nodes.b().get(0).a();
             // onPause removes the same instance.
             com.google.android.gms.wearable.u.a.a(activity.apiClient, activity.dataListener);
-            com.google.android.gms.wearable.u.a.a(activity.apiClient,
-                    Uri.parse("wear://" + activity.nodeId + "/current_running_mode"))
-                    .a((com.google.android.gms.common.api.r) activity.dataListener);
-            com.google.android.gms.wearable.u.a.a(activity.apiClient,
-                    Uri.parse("wear://" + activity.nodeId + "/activity_detection"))
-                    .a(new ModeSwitchDetectionCallback(activity));
+            WatchToggle.read(activity.apiClient, activity.nodeId, "/current_running_mode",
+                    (com.google.android.gms.common.api.r) activity.dataListener);
+            WatchToggle.read(activity.apiClient, activity.nodeId, "/activity_detection",
+                    new ModeSwitchDetectionCallback(activity));
         }
     }
 }

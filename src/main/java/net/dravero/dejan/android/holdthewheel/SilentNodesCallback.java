@@ -1,7 +1,5 @@
 package net.dravero.dejan.android.holdthewheel;
 
-import android.net.Uri;
-
 final class SilentNodesCallback implements com.google.android.gms.common.api.r {
     final SilentActivity activity;
 
@@ -17,9 +15,8 @@ final class SilentNodesCallback implements com.google.android.gms.common.api.r {
             activity.nodeId = nodes.b().get(0).a();
             // onPause removes the same instance.
             com.google.android.gms.wearable.u.a.a(activity.apiClient, activity.dataListener);
-            com.google.android.gms.wearable.u.a.a(activity.apiClient,
-                    Uri.parse("wear://" + activity.nodeId + "/silent"))
-                    .a((com.google.android.gms.common.api.r) activity.dataListener);
+            WatchToggle.read(activity.apiClient, activity.nodeId, "/silent",
+                    (com.google.android.gms.common.api.r) activity.dataListener);
         }
     }
 }

@@ -4,24 +4,35 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import com.google.android.gms.common.api.k;
+import com.google.android.gms.common.api.l;
+import com.google.android.gms.wearable.u;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 
+import net.dravero.dejan.android.holdthewheel.services.ModeSwitchService;
+import net.dravero.dejan.android.holdthewheel.services.WearableService;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
@@ -54,6 +65,41 @@ public class StartApp {
         open("phone-4-settings", shadowOf(main).getNextStartedActivity());
         shadowOf(main).clickMenuItem(R.id.about);
         open("phone-5-about", shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    @Config(qualifiers = "w240dp-h240dp-watch")
+    public void watch() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        u.pair(app);
+        // Play services runs the phone's listener service; the watch asks it to create the items.
+        Robolectric.buildService(WearableService.class).create();
+        k client = new l(app).a(u.g).a();
+        u.b.a(client, u.c.b(client).a().b().get(0).a(), "/messages/dataitemscreation");
+        idle();
+
+        MainMenuActivity menu = Robolectric.buildActivity(MainMenuActivity.class).setup().get();
+        AlertDialog disclaimer = (AlertDialog) ShadowDialog.getLatestDialog();
+        show("watch-1-disclaimer", disclaimer.getWindow().getDecorView());
+        disclaimer.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        show("watch-2-menu", menu.getWindow().getDecorView());
+        ListView list = menu.findViewById(R.id.listView);
+        list.performItemClick(null, 4, 4);
+        Activity detection = open("watch-3-activity-detection", shadowOf(menu).getNextStartedActivity());
+        detection.findViewById(R.id.toggleButton).performClick();
+        idle();
+        show("watch-4-activity-detection-off", detection.getWindow().getDecorView());
+        list.performItemClick(null, 0, 0);
+        Activity mode = open("watch-5-mode-switch", shadowOf(menu).getNextStartedActivity());
+        shadowOf(app).clearStartedServices();
+        mode.findViewById(R.id.modeToggleButton).performClick();
+        Robolectric.buildIntentService(ModeSwitchService.class, shadowOf(app).getNextStartedService()).create().handleIntent();
+        idle();
+        show("watch-6-mode-switch-on", mode.getWindow().getDecorView());
+        open("watch-7-result", shadowOf(app).getNextStartedActivity());
+        System.out.println("phone's current_running_mode: "
+                + PreferenceManager.getDefaultSharedPreferences(app).getInt("current_running_mode", 0));
     }
 
     /** Opens the screen an intent names, as Android would, and shows it. */

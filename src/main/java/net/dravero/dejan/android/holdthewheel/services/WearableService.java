@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.UriMatcher;
 import android.net.Uri;
+import android.os.Build;
 import android.preference.PreferenceManager;
 
 import com.google.android.gms.common.api.k;
@@ -273,9 +274,14 @@ public class WearableService extends y {
      * also its PendingIntent's request code, so the yes and no actions stay apart.
      */
     private void askModeSwitch(int title, int text, int yesMode, int noMode) {
-        NotificationManager notificationManager = getSystemService(NotificationManager.class);
-        notificationManager.createNotificationChannel(new NotificationChannel("ask", getString(R.string.ask_channel), NotificationManager.IMPORTANCE_HIGH));
-        notificationManager.notify(1, new Notification.Builder(this, "ask")
+        NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+        Notification.Builder builder = new Notification.Builder(this);
+        // From API 26 on a notification needs a channel.
+        if (Build.VERSION.SDK_INT >= 26) {
+            notificationManager.createNotificationChannel(new NotificationChannel("ask", getString(R.string.ask_channel), NotificationManager.IMPORTANCE_HIGH));
+            builder = new Notification.Builder(this, "ask");
+        }
+        notificationManager.notify(1, builder
                 .setSmallIcon(R.drawable.ic_launcher)
                 .setContentTitle(getString(title))
                 .setContentText(getString(text))

@@ -81,7 +81,7 @@ public class SettingsActivity extends android.support.v7.app.d {
 
     /**
      * Reads activity detection (then ask-wearable) and silent from the wearable's data items, and
-     * refreshes the prefix on the main thread, as WearDataListener does on a change.
+     * refreshes the prefix through the handler, which was created in onCreate on the main thread.
      */
     static void syncSettingsFromWear(SettingsActivity activity) {
         com.google.android.gms.wearable.u.a.a(activity.apiClient, Uri.parse("wear://" + activity.wearNodeId + "/activity_detection"))

@@ -1,7 +1,5 @@
 package net.dravero.dejan.android.holdthewheel;
 
-import android.net.Uri;
-
 /**
  * Reloads SettingsActivity's controls when the wearable reports a change to one of its setting
  * paths.
@@ -22,13 +20,7 @@ final class WearDataListener implements com.google.android.gms.wearable.d{
             if(dataEventBuffer.a(i).b().b().getPath().equals("/activity_detection") || dataEventBuffer.a(i).b().b().getPath().equals("/settingsAskWearable") || dataEventBuffer.a(i).b().b().getPath().equals("/silent")) {
                 // A change to any of the three paths reloads both activity_detection and silent.
                 // Several matching events in one buffer each repeat the whole reload.
-                Uri uri = Uri.parse("wear://" + settingsActivity.wearNodeId + "/activity_detection");
-                com.google.android.gms.wearable.u.a.a(settingsActivity.apiClient, uri).a(new SettingsDataResultCallback(settingsActivity));
-                Uri silentUri = Uri.parse("wear://" + settingsActivity.wearNodeId + "/silent");
-                com.google.android.gms.wearable.u.a.a(settingsActivity.apiClient, silentUri).a(new SilentDataResultCallback(settingsActivity));
-                // The handler was created in onCreate on the main thread, so the prefix field is
-                // updated there.
-                settingsActivity.handler.post(new RespondOnlyPrefixUpdater(settingsActivity));
+                SettingsActivity.syncSettingsFromWear(settingsActivity);
             }
         }
     }

@@ -1,6 +1,5 @@
 package net.dravero.dejan.android.holdthewheel;
 
-import android.os.Bundle;
 import android.view.View;
 
 import net.dravero.dejan.android.holdthewheel.fragments.ToggleAlertDialog;
@@ -17,12 +16,6 @@ final class ModeSwitchClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Bundle b = new Bundle();
-        b.putString("title", activity.getResources().getString(R.string.toggle_alert_title));
-        b.putString("message", activity.getResources().getString(R.string.toggle_alert_message));
-
-        ToggleAlertDialog newFragment = new ToggleAlertDialog();
-        newFragment.setArguments(b);
-        newFragment.show(activity.getFragmentManager(), "toggleAlert");
+        ToggleAlertDialog.show(activity.getFragmentManager(), activity.getResources());
     }
 }

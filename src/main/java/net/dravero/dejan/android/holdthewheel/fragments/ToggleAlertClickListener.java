@@ -1,9 +1,6 @@
 package net.dravero.dejan.android.holdthewheel.fragments;
 
-import android.os.Bundle;
 import android.view.View;
-
-import net.dravero.dejan.android.holdthewheel.R;
 
 /**
  * Opens a ToggleAlertDialog with its title and message passed as arguments, not constructor
@@ -19,13 +16,7 @@ final class ToggleAlertClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		Bundle b = new Bundle();
-		b.putString("title", settings.getResources().getString(R.string.toggle_alert_title));
-		b.putString("message", settings.getResources().getString(R.string.toggle_alert_message));
-
-		ToggleAlertDialog newFragment = new ToggleAlertDialog();
-		newFragment.setArguments(b);
-		newFragment.show(settings.getFragmentManager(), "toggleAlert");
+		ToggleAlertDialog.show(settings.getFragmentManager(), settings.getResources());
 	}
 
 }

@@ -3,6 +3,8 @@ package net.dravero.dejan.android.holdthewheel.fragments;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.DialogFragment;
+import android.app.FragmentManager;
+import android.content.res.Resources;
 import android.os.Bundle;
 
 import net.dravero.dejan.android.holdthewheel.R;
@@ -12,6 +14,17 @@ import net.dravero.dejan.android.holdthewheel.R;
  * ToggleAlertClickListener sets.
  */
 public final class ToggleAlertDialog extends DialogFragment {
+
+    // Shows the toggle alert, its title and message passed as arguments
+    public static void show(FragmentManager fragmentManager, Resources resources) {
+        Bundle b = new Bundle();
+        b.putString("title", resources.getString(R.string.toggle_alert_title));
+        b.putString("message", resources.getString(R.string.toggle_alert_message));
+
+        ToggleAlertDialog newFragment = new ToggleAlertDialog();
+        newFragment.setArguments(b);
+        newFragment.show(fragmentManager, "toggleAlert");
+    }
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {

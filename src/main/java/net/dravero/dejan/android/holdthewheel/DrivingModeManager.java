@@ -21,6 +21,12 @@ public final class DrivingModeManager {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor editor = prefs.edit();
 
+        // A saved ringer mode left from an earlier session is dropped; a second enable keeps the
+        // mode saved by the first.
+        if (prefs.getInt("current_running_mode", 0) != 1) {
+            editor.remove("ring_mode_before_change");
+        }
+
         editor.putInt("current_running_mode", 1);
 
         // Clear the driving mode entryes
@@ -40,8 +46,10 @@ public final class DrivingModeManager {
         // With "silent" off, nothing is saved or changed.
         if (prefs.getBoolean("silent", true)) {
             AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
-            editor.putInt("ring_mode_before_change", audioManager.getRingerMode());
-            editor.commit();
+            if (!prefs.contains("ring_mode_before_change")) {
+                editor.putInt("ring_mode_before_change", audioManager.getRingerMode());
+                editor.commit();
+            }
             audioManager.setRingerMode(AudioManager.RINGER_MODE_SILENT);
         }
     }
@@ -49,6 +57,11 @@ public final class DrivingModeManager {
     public final void disableDrivingMode() {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor editor = prefs.edit();
+
+        // Only a ringer mode that enableDrivingMode saved for the driving mode now ending is
+        // restored; without one the ringer is left as it is.
+        boolean restoreRinger = prefs.getInt("current_running_mode", 0) == 1
+                && prefs.contains("ring_mode_before_change");
 
         editor.putInt("current_running_mode", 0);
 
@@ -65,8 +78,8 @@ public final class DrivingModeManager {
         editor.commit();
 
         AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
-        // Falls back to RINGER_MODE_NORMAL when no mode was ever saved. The saved value is kept
-        // after restoring.
-        audioManager.setRingerMode(prefs.getInt("ring_mode_before_change", AudioManager.RINGER_MODE_NORMAL));
+        if (restoreRinger) {
+            audioManager.setRingerMode(prefs.getInt("ring_mode_before_change", AudioManager.RINGER_MODE_NORMAL));
+        }
     }
 }

@@ -12,10 +12,8 @@ final class SettingsConnectionListener implements com.google.android.gms.common.
 
     @Override
     public final void a(a result) {
-        // When result.c is 16, the switches are filled from the stored preferences. For any other
-        // value they stay disabled as onPause left them.
-        if (result.c == 16) {
-            settingsActivity.refreshSwitches();
-        }
+        // Whatever result.c is (16: Wearable API unavailable), the switches are filled from the
+        // stored preferences.
+        settingsActivity.refreshSwitches();
     }
 }

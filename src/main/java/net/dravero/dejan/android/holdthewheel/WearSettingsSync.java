@@ -122,13 +122,12 @@ public final class WearSettingsSync {
                             }
                         }
 
-                        apiClient.d();
-
                         // Start the service if the disclaimer has been agreed by the user
                         if (prefs.getBoolean("disclaimer_read", false)) {
                             context.startService(new Intent(context, StartListenerService.class));
                         }
                     }
+                    apiClient.d();
                 }
             }
 

@@ -125,6 +125,12 @@ public class PhoneScreensTest {
         mode.performClick();
         assertEquals(0, prefs.getInt("current_running_mode", 1));
         assertEquals(AudioManager.RINGER_MODE_NORMAL, audio.getRingerMode());
+        // With silent off, the ringer set by the user stays as it is
+        prefs.edit().putBoolean("silent", false).commit();
+        audio.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
+        mode.performClick();
+        mode.performClick();
+        assertEquals(AudioManager.RINGER_MODE_VIBRATE, audio.getRingerMode());
 
         calls.performClick();
         assertTrue(prefs.getBoolean("phoneCallsActiveState", false));

@@ -171,8 +171,14 @@ public class WatchScreensTest {
     public void modeSwitchServiceWritesTheModeOrAnswersThePhone() {
         u.pair(app);
         Robolectric.buildService(WearableService.class).create();
-        put("/current_running_mode", 1);
         NotificationManager manager = app.getSystemService(NotificationManager.class);
+        // Without the mode item nothing is written, but the notification is still cancelled
+        manager.notify(1, new Notification());
+        Robolectric.buildIntentService(ModeSwitchService.class,
+                new Intent(app, ModeSwitchService.class).putExtra("extra_mode", 1)).create().handleIntent();
+        assertNull(shadowOf(manager).getNotification(1));
+        assertNull(shadowOf(app).getNextStartedActivity());
+        put("/current_running_mode", 1);
         for (int mode = 0; mode < 4; mode++) {
             manager.notify(1, new Notification());
             Robolectric.buildIntentService(ModeSwitchService.class,

@@ -9,9 +9,7 @@ final class MainConnectionFailedListener implements com.google.android.gms.commo
 
     @Override
     public final void a(com.google.android.gms.common.a result) {
-        // Any other failure code leaves the views as onPause left them.
-        if (result.c == 16) { // Wearable API unavailable, fill the views from the preferences
-            fragment.updateViews();
-        }
+        // Wearable API unavailable (16) or any other failure: fill the views from the preferences
+        fragment.updateViews();
     }
 }

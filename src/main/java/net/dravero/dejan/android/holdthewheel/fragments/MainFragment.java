@@ -24,7 +24,7 @@ import net.dravero.dejan.android.holdthewheel.view.ToggleButtonToggleable;
 
 /**
  * Main screen with the mode toggle, phone call and SMS switches, and their messages. Above API 17,
- * onResume does not call updateViews itself; MainConnectionFailedListener does on code 16.
+ * onResume does not call updateViews itself; MainConnectionFailedListener does when connecting fails.
  */
 public final class MainFragment extends Fragment {
     ToggleButtonToggleable modeToggle;

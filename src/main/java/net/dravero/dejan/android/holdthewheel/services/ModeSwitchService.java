@@ -67,8 +67,10 @@ public class ModeSwitchService extends IntentService {
                             mUriBase = Uri.parse("wear://" + targetNodeId + "/current_running_mode");
                             // wait for the data item
                             b dataItemResult = (b) u.a.a(mGoogleApiClient, mUriBase).a();
+                            // Without the item nothing is written, but the client is still
+                            // disconnected and the notification cancelled.
                             if (!dataItemResult.a().b() || dataItemResult.b() == null) {
-                                return;
+                                break;
                             }
                             // Set the value to the requested mode
                             j dataMapItem = j.a(dataItemResult.b());

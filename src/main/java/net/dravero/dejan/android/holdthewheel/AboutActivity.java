@@ -9,7 +9,7 @@ import android.view.Window;
 /**
  * About screen: a short text and a button that shows the disclaimer again.
  */
-public class AboutActivity extends android.support.v7.app.d {
+public class AboutActivity extends android.support.v7.app.AppCompatActivity {
 
     @Override
     public void onBackPressed() {
@@ -28,8 +28,8 @@ public class AboutActivity extends android.support.v7.app.d {
         }
         super.onCreate(savedInstanceState);
         setContentView(R.layout.about_activity);
-        super.c().b().a(true);
-        super.c().b().a(getString(R.string.about));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getString(R.string.about));
 
         findViewById(R.id.disclaimerButton).setOnClickListener(new AboutDisclaimerListener(this));
     }

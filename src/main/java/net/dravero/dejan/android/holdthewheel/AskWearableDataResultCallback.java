@@ -13,7 +13,7 @@ final class AskWearableDataResultCallback implements com.google.android.gms.comm
         if (buffer.a().b()) {
             com.google.android.gms.wearable.g item = buffer.b();
 
-            // Detached so restoring the value below does not trigger wearRefreshListener.
+            // Detached so restoring the value below does not trigger wearAskWearableListener.
             parent.activity.askWearableSwitch.setOnCheckedChangeListener(null);
 
             if (item != null) {
@@ -26,7 +26,7 @@ final class AskWearableDataResultCallback implements com.google.android.gms.comm
                         parent.activity.prefs.getBoolean("settingsAskWearable", true));
             }
             parent.activity.askWearableSwitch.setOnCheckedChangeListener(
-                    parent.activity.wearRefreshListener);
+                    parent.activity.wearAskWearableListener);
             // Usable only while activity detection is on, matching
             // ActivityDetectionCheckedListener.
             parent.activity.askWearableSwitch.setEnabled(

@@ -14,7 +14,7 @@ import android.widget.EditText;
  * Edits one stored auto-reply message. The preference key is the message type taken from the
  * "extra_message_type" intent extra.
  */
-public class EditMessageActivity extends android.support.v7.app.d {
+public class EditMessageActivity extends android.support.v7.app.AppCompatActivity {
 
     private EditText messageEditText;
     private SharedPreferences prefs;
@@ -39,8 +39,8 @@ public class EditMessageActivity extends android.support.v7.app.d {
         }
         super.onCreate(savedInstanceState);
         setContentView(R.layout.edit_message);
-        super.c().b().a(true);
-        super.c().b().a(getString(R.string.edit_message_title));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getString(R.string.edit_message_title));
 
         // Get the message type
         messageType = getIntent().getStringExtra("extra_message_type");

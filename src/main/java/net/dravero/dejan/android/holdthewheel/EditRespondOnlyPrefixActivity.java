@@ -14,7 +14,7 @@ import android.widget.EditText;
  * Edits the "respond_only_prefix" preference. A missing key is the only empty state; an empty
  * string is never stored.
  */
-public class EditRespondOnlyPrefixActivity extends android.support.v7.app.d {
+public class EditRespondOnlyPrefixActivity extends android.support.v7.app.AppCompatActivity {
 
     private EditText prefixEditText;
     SharedPreferences prefs;
@@ -41,8 +41,8 @@ public class EditRespondOnlyPrefixActivity extends android.support.v7.app.d {
 
         prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 
-        super.c().b().a(true);
-        super.c().b().a(getString(R.string.edit_prefix_title));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getString(R.string.edit_prefix_title));
         
         prefixEditText = (EditText) findViewById(R.id.prefixEditText);
         // A missing key shows as an empty field, the same as in SettingsActivity.refreshSwitches.

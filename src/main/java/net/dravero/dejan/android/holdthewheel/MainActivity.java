@@ -18,7 +18,7 @@ import net.dravero.dejan.android.holdthewheel.fragments.MainFragment;
  * Entry screen. It shows either the initial-run fragment or the main fragment, and switches to the
  * main fragment when InitialRunListener reports that setup ended.
  */
-public class MainActivity extends android.support.v7.app.d implements InitialRunListener{
+public class MainActivity extends android.support.v7.app.AppCompatActivity implements InitialRunListener{
 
     private SharedPreferences prefs;
 

@@ -20,7 +20,7 @@ import android.widget.EditText;
  * 18 and newer the controls are filled from client callbacks after onResume; below that they come
  * straight from SharedPreferences.
  */
-public class SettingsActivity extends android.support.v7.app.d {
+public class SettingsActivity extends android.support.v7.app.AppCompatActivity {
 
     SwitchCompat activityDetectionSwitch;
     SwitchCompat askWearableSwitch;
@@ -44,9 +44,9 @@ public class SettingsActivity extends android.support.v7.app.d {
 
     String wearNodeId;
 
-    CompoundButton.OnCheckedChangeListener wearRequestListener;
-    CompoundButton.OnCheckedChangeListener wearRefreshListener;
-    CompoundButton.OnCheckedChangeListener wearSyncListener;
+    CompoundButton.OnCheckedChangeListener wearActivityDetectionListener;
+    CompoundButton.OnCheckedChangeListener wearAskWearableListener;
+    CompoundButton.OnCheckedChangeListener wearSilentListener;
 
     /**
      * Each listener is detached before setChecked, so restoring a stored value doesn't fire it and
@@ -118,13 +118,13 @@ public class SettingsActivity extends android.support.v7.app.d {
         // Created once here. onPause only passes it on when apiClient has also been built.
         dataListener = new WearDataListener(this);
 
-        super.c().b().a(true);
-        super.c().b().a(getString(R.string.settings));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getString(R.string.settings));
 
         // Create the listeners
-        wearRequestListener = new ActivityDetectionCheckedListener(this);
-        wearRefreshListener = new AskWearableCheckedListener(this);
-        wearSyncListener = new SilentCheckedListener2(this);
+        wearActivityDetectionListener = new ActivityDetectionCheckedListener(this);
+        wearAskWearableListener = new AskWearableCheckedListener(this);
+        wearSilentListener = new SettingsSilentCheckedListener(this);
 
         activityDetectionListener = new ActivityDetectionSwitchListener(this);
         askWearableListener = new AskWearableSwitchListener(this);

@@ -28,7 +28,7 @@ final class SettingsDataResultCallback implements com.google.android.gms.common.
                         activity.prefs.getBoolean("activity_detection", true));
             }
             activity.activityDetectionSwitch.setOnCheckedChangeListener(
-                    activity.wearRequestListener);
+                    activity.wearActivityDetectionListener);
             activity.activityDetectionSwitch.setEnabled(true);
 
             // Read only after activity detection is set, because AskWearableDataResultCallback

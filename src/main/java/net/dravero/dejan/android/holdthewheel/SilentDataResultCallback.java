@@ -17,7 +17,7 @@ final class SilentDataResultCallback implements com.google.android.gms.common.ap
         if (buffer.a().b()) {
             com.google.android.gms.wearable.g item = buffer.b();
 
-            // Detached so the restored value is not pushed back through wearSyncListener.
+            // Detached so the restored value is not pushed back through wearSilentListener.
             activity.silentSwitch.setOnCheckedChangeListener(null);
 
             if (item != null) {
@@ -28,7 +28,7 @@ final class SilentDataResultCallback implements com.google.android.gms.common.ap
                         activity.prefs.getBoolean("silent", true));
             }
             activity.silentSwitch.setOnCheckedChangeListener(
-                    activity.wearSyncListener);
+                    activity.wearSilentListener);
 
             activity.silentSwitch.setEnabled(true);
         }

@@ -21,22 +21,22 @@ final class ActivityDetectionResultCallback implements r {
 			// The stored item defaults to false, but with no item the preference defaults to true.
 			if (dataItemResult.b() != null) {
 				j dataMap = j.a(dataItemResult.b());
-				parent.settings.activityDetectionOn = dataMap.a.b("value", false);
+				parent.fragment.activityDetectionOn = dataMap.a.b("value", false);
 			} else {
-				parent.settings.activityDetectionOn = parent.settings.preferences.getBoolean("activity_detection", true);
+				parent.fragment.activityDetectionOn = parent.fragment.preferences.getBoolean("activity_detection", true);
 			}
 			
 			// With detection on, the toggle cannot be flipped by hand, and clicks go to
 			// modeClickListener instead.
-			if(parent.settings.activityDetectionOn) {
-				parent.settings.modeToggle.setToggleable(false);
-				parent.settings.modeToggle.setOnClickListener(parent.settings.modeClickListener);
+			if(parent.fragment.activityDetectionOn) {
+				parent.fragment.modeToggle.setToggleable(false);
+				parent.fragment.modeToggle.setOnClickListener(parent.fragment.modeClickListener);
 			} else {
-				parent.settings.modeToggle.setToggleable(true);
-				parent.settings.modeToggle.setOnClickListener(null);
+				parent.fragment.modeToggle.setToggleable(true);
+				parent.fragment.modeToggle.setOnClickListener(null);
 			}
 			
-			parent.settings.modeToggle.setEnabled(true);
+			parent.fragment.modeToggle.setEnabled(true);
 			
 		}
 	}

@@ -6,20 +6,20 @@ import net.dravero.dejan.android.holdthewheel.DrivingModeManager;
 
 final class DrivingModeCheckedListener implements CompoundButton.OnCheckedChangeListener {
 
-	final MainFragment settings;
+	final MainFragment fragment;
 	
 	@Override
 	public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		if(isChecked)
-			new DrivingModeManager(settings.getActivity()).enableDrivingMode();
+			new DrivingModeManager(fragment.getActivity()).enableDrivingMode();
 		else
-			new DrivingModeManager(settings.getActivity()).disableDrivingMode();
+			new DrivingModeManager(fragment.getActivity()).disableDrivingMode();
 	    // Runs after either branch so that the views show the mode just set.
-	    settings.updateViews();
+	    fragment.updateViews();
 	}
 	
-	DrivingModeCheckedListener(MainFragment settings) {
-		this.settings = settings;
+	DrivingModeCheckedListener(MainFragment fragment) {
+		this.fragment = fragment;
 	}
 	
 }

@@ -38,9 +38,9 @@ public final class MainFragment extends Fragment {
     com.google.android.gms.common.api.k apiClient;
     com.google.android.gms.wearable.d dataListener;
     View.OnClickListener modeClickListener;
-    CompoundButton.OnCheckedChangeListener activityDetectionListener;
-    CompoundButton.OnCheckedChangeListener askWearableListener;
-    CompoundButton.OnCheckedChangeListener silentListener;
+    CompoundButton.OnCheckedChangeListener wearModeListener;
+    CompoundButton.OnCheckedChangeListener wearPhoneCallsListener;
+    CompoundButton.OnCheckedChangeListener wearSmssListener;
     boolean activityDetectionOn = false;
     private CompoundButton.OnCheckedChangeListener modeToggleListener;
     private CompoundButton.OnCheckedChangeListener phoneCallsCheckedListener;
@@ -220,9 +220,9 @@ public final class MainFragment extends Fragment {
         dataListener = new WearDataChangedListener(this);
 
         modeClickListener = new ToggleAlertClickListener(this);
-        activityDetectionListener = new RunningModeCheckedListener(this);
-        askWearableListener = new PhoneCallsCheckedListener2(this);
-        silentListener = new SmsCheckedListener(this);
+        wearModeListener = new RunningModeCheckedListener(this);
+        wearPhoneCallsListener = new WearPhoneCallsCheckedListener(this);
+        wearSmssListener = new WearSmssCheckedListener(this);
         modeToggleListener = new DrivingModeCheckedListener(this);
         phoneCallsCheckedListener = new PhoneCallsCheckedListener(this);
         smssCheckedListener = new SmssCheckedListener(this);

@@ -19,22 +19,22 @@ final class PhoneCallsStateResultCallback implements r {
 		
 		if(dataItemResult.a().b()) {
 			// The listener is detached so that setting the restored state does not fire
-			// askWearableListener and write it back.
-			parent.settings.phoneCallsSwitch.setOnCheckedChangeListener(null);
+			// wearPhoneCallsListener and write it back.
+			parent.fragment.phoneCallsSwitch.setOnCheckedChangeListener(null);
 			if (dataItemResult.b() != null) {
 				j dataMap = j.a(dataItemResult.b());
-				parent.settings.phoneCallsSwitch.setChecked(dataMap.a.b("value", true));
+				parent.fragment.phoneCallsSwitch.setChecked(dataMap.a.b("value", true));
 			} else {
-				parent.settings.phoneCallsSwitch.setChecked(parent.settings.preferences.getBoolean("phoneCallsActiveState", true));
+				parent.fragment.phoneCallsSwitch.setChecked(parent.fragment.preferences.getBoolean("phoneCallsActiveState", true));
 			}
 			
-			parent.settings.phoneCallsSwitch.setOnCheckedChangeListener(parent.settings.askWearableListener);
+			parent.fragment.phoneCallsSwitch.setOnCheckedChangeListener(parent.fragment.wearPhoneCallsListener);
 			
-			parent.settings.phoneCallsSwitch.setEnabled(true);
+			parent.fragment.phoneCallsSwitch.setEnabled(true);
 			
 			// The message field is editable only while call replies are on, so this must run after
 			// the switch is set.
-			parent.settings.phoneCallsEditText.setEnabled(parent.settings.phoneCallsSwitch.isChecked());
+			parent.fragment.phoneCallsEditText.setEnabled(parent.fragment.phoneCallsSwitch.isChecked());
 		}
 	}
 	

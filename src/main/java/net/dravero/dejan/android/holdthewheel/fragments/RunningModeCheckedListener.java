@@ -7,10 +7,10 @@ import com.google.android.gms.wearable.u;
 
 final class RunningModeCheckedListener implements CompoundButton.OnCheckedChangeListener {
 
-	final MainFragment settings;
+	final MainFragment fragment;
 	
-	RunningModeCheckedListener(MainFragment settings) {
-		this.settings = settings;
+	RunningModeCheckedListener(MainFragment fragment) {
+		this.fragment = fragment;
 	}
 	
 	@Override
@@ -20,11 +20,11 @@ final class RunningModeCheckedListener implements CompoundButton.OnCheckedChange
 		if(isChecked) {
 			t putDataMapReq = t.a("/current_running_mode");
 			putDataMapReq.a.a("value", 1);
-			u.a.a(settings.apiClient, putDataMapReq.a());
+			u.a.a(fragment.apiClient, putDataMapReq.a());
 		} else {
 			t putDataMapReq = t.a("/current_running_mode");
 			putDataMapReq.a.a("value", 0);
-			u.a.a(settings.apiClient, putDataMapReq.a());
+			u.a.a(fragment.apiClient, putDataMapReq.a());
 		}
 	} 
 	

@@ -19,16 +19,16 @@ final class RunningModeResultCallback implements r {
 		if(dataItemResult.a().b()) {
 			// The listener is detached so that restoring the state does not fire it and write the
 			// value back.
-			parent.settings.modeToggle.setOnCheckedChangeListener(null);
+			parent.fragment.modeToggle.setOnCheckedChangeListener(null);
 			// Any nonzero stored value means checked; with no stored item the saved preference,
 			// default 0 (unchecked), is used.
 			if (dataItemResult.b() != null) {
 				j dataMap = j.a(dataItemResult.b());
-				parent.settings.modeToggle.setChecked(dataMap.a.b("value") == 0 ? false : true);
+				parent.fragment.modeToggle.setChecked(dataMap.a.b("value") == 0 ? false : true);
 			} else {
-				parent.settings.modeToggle.setChecked(parent.settings.preferences.getInt("current_running_mode", 0) == 0 ? false : true);
+				parent.fragment.modeToggle.setChecked(parent.fragment.preferences.getInt("current_running_mode", 0) == 0 ? false : true);
 			}
-			parent.settings.modeToggle.setOnCheckedChangeListener(parent.settings.activityDetectionListener);
+			parent.fragment.modeToggle.setOnCheckedChangeListener(parent.fragment.wearModeListener);
 		}
 	}
 	

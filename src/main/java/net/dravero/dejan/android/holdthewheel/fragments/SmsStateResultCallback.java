@@ -18,23 +18,23 @@ final class SmsStateResultCallback implements r {
 		b dataItemResult = (b) result;
 		
 		if(dataItemResult.a().b()) {
-			// The listener is detached so that restoring the state does not fire silentListener
+			// The listener is detached so that restoring the state does not fire wearSmssListener
 			// and write it back.
-			parent.settings.smssSwitch.setOnCheckedChangeListener(null);
+			parent.fragment.smssSwitch.setOnCheckedChangeListener(null);
 			if (dataItemResult.b() != null) {
 				j dataMap = j.a(dataItemResult.b());
-				parent.settings.smssSwitch.setChecked(dataMap.a.b("value", true));
+				parent.fragment.smssSwitch.setChecked(dataMap.a.b("value", true));
 			} else {
-				parent.settings.smssSwitch.setChecked(parent.settings.preferences.getBoolean("smssActiveState", true));
+				parent.fragment.smssSwitch.setChecked(parent.fragment.preferences.getBoolean("smssActiveState", true));
 			}
 			
-			parent.settings.smssSwitch.setOnCheckedChangeListener(parent.settings.silentListener);
+			parent.fragment.smssSwitch.setOnCheckedChangeListener(parent.fragment.wearSmssListener);
 			
-			parent.settings.smssSwitch.setEnabled(true);
+			parent.fragment.smssSwitch.setEnabled(true);
 			
 			// The message field is editable only while SMS replies are on, so this is read after
 			// the switch is set.
-			parent.settings.smssEditText.setEnabled(parent.settings.smssSwitch.isChecked());
+			parent.fragment.smssEditText.setEnabled(parent.fragment.smssSwitch.isChecked());
 		}
 		
 	}

@@ -8,15 +8,15 @@ import android.view.View;
  */
 final class ToggleAlertClickListener implements View.OnClickListener {
 
-	final MainFragment settings;
+	final MainFragment fragment;
 
-	ToggleAlertClickListener(MainFragment settings) {
-		this.settings = settings;
+	ToggleAlertClickListener(MainFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
 	public final void onClick(View v) {
-		ToggleAlertDialog.show(settings.getFragmentManager(), settings.getResources());
+		ToggleAlertDialog.show(fragment.getFragmentManager(), fragment.getResources());
 	}
 
 }

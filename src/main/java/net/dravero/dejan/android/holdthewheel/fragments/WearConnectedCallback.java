@@ -9,35 +9,35 @@ import com.google.android.gms.wearable.u;
 
 final class WearConnectedCallback implements r {
 
-	final MainFragment settings;
+	final MainFragment fragment;
 	
-	WearConnectedCallback(MainFragment settings) {
-		this.settings = settings;
+	WearConnectedCallback(MainFragment fragment) {
+		this.fragment = fragment;
 	}
 	
 	@Override
 	public final void a(q result) {
-		com.google.android.gms.wearable.r nodi = (com.google.android.gms.wearable.r) result;
-		String nodo = nodi.b().a();
+		com.google.android.gms.wearable.r localNode = (com.google.android.gms.wearable.r) result;
+		String nodeId = localNode.b().a();
 
 		// These paths must match the ones the checked listeners write and WearDataChangedListener
 		// watches.
-		u.a.a(settings.apiClient,Uri.parse("wear://" + nodo + "/current_running_mode"))
+		u.a.a(fragment.apiClient,Uri.parse("wear://" + nodeId + "/current_running_mode"))
 		.a(new RunningModeResultCallback(this));
 		
-		u.a.a(settings.apiClient,Uri.parse("wear://" + nodo + "/activity_detection"))
+		u.a.a(fragment.apiClient,Uri.parse("wear://" + nodeId + "/activity_detection"))
 			.a(new ActivityDetectionResultCallback(this));
 		
-		u.a.a(settings.apiClient,Uri.parse("wear://" + nodo + "/phoneCallsActiveState"))
+		u.a.a(fragment.apiClient,Uri.parse("wear://" + nodeId + "/phoneCallsActiveState"))
 			.a(new PhoneCallsStateResultCallback(this));
 		
-		u.a.a(settings.apiClient,Uri.parse("wear://" + nodo + "/smssActiveState"))
+		u.a.a(fragment.apiClient,Uri.parse("wear://" + nodeId + "/smssActiveState"))
 			.a(new SmsStateResultCallback(this));
 				
 		
 		
-		((EditText)settings.phoneCallsEditText).setText(settings.preferences.getString("phoneCallsMessage", "I am driving. I will call you back later."));
-		((EditText)settings.smssEditText).setText(settings.preferences.getString("smssMessage", "I am driving. I will read your message later."));
+		((EditText)fragment.phoneCallsEditText).setText(fragment.preferences.getString("phoneCallsMessage", "I am driving. I will call you back later."));
+		((EditText)fragment.smssEditText).setText(fragment.preferences.getString("smssMessage", "I am driving. I will read your message later."));
 		
 	}
 	

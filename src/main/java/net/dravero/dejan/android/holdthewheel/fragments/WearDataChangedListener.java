@@ -5,10 +5,10 @@ import com.google.android.gms.wearable.f;
 
 final class WearDataChangedListener implements d {
 
-	final MainFragment settings;
+	final MainFragment fragment;
 
-	WearDataChangedListener(MainFragment settings) {
-		this.settings = settings;
+	WearDataChangedListener(MainFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
@@ -21,7 +21,7 @@ final class WearDataChangedListener implements d {
 					|| dataEvents.a(i).b().b().getPath().equals("/phoneCallsActiveState")
 					|| dataEvents.a(i).b().b().getPath().equals("/smssActiveState")
 					|| dataEvents.a(i).b().b().getPath().equals("/activity_detection")) {
-				settings.onWearSettingsChanged();
+				fragment.onWearSettingsChanged();
 			}
 		}
 

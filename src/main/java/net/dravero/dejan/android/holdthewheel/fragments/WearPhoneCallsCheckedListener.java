@@ -5,12 +5,12 @@ import android.widget.CompoundButton;
 import com.google.android.gms.wearable.t;
 import com.google.android.gms.wearable.u;
 
-final class PhoneCallsCheckedListener2 implements CompoundButton.OnCheckedChangeListener {
+final class WearPhoneCallsCheckedListener implements CompoundButton.OnCheckedChangeListener {
 
-	final MainFragment settings;
+	final MainFragment fragment;
 	
-	PhoneCallsCheckedListener2(MainFragment settings) {
-		this.settings = settings;
+	WearPhoneCallsCheckedListener(MainFragment fragment) {
+		this.fragment = fragment;
 	}
 	
 	@Override
@@ -19,7 +19,7 @@ final class PhoneCallsCheckedListener2 implements CompoundButton.OnCheckedChange
 		// default true.
 		t putDataMapReq = t.a("/phoneCallsActiveState");
 		putDataMapReq.a.a("value", isChecked);
-		u.a.a(settings.apiClient, putDataMapReq.a());
+		u.a.a(fragment.apiClient, putDataMapReq.a());
 	}
 
 }

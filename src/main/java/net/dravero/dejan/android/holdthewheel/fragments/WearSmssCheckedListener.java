@@ -5,12 +5,12 @@ import android.widget.CompoundButton;
 import com.google.android.gms.wearable.t;
 import com.google.android.gms.wearable.u;
 
-final class SmsCheckedListener implements CompoundButton.OnCheckedChangeListener {
+final class WearSmssCheckedListener implements CompoundButton.OnCheckedChangeListener {
 
-	final MainFragment settings;
+	final MainFragment fragment;
 	
-	SmsCheckedListener(MainFragment settings) {
-		this.settings = settings;
+	WearSmssCheckedListener(MainFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
@@ -19,6 +19,6 @@ final class SmsCheckedListener implements CompoundButton.OnCheckedChangeListener
 		// true.
 		t putDataMapReq = t.a("/smssActiveState");
 		putDataMapReq.a.a("value", isChecked);
-		u.a.a(settings.apiClient, putDataMapReq.a());
+		u.a.a(fragment.apiClient, putDataMapReq.a());
 	}
 }

@@ -2,10 +2,10 @@ package net.dravero.dejan.android.holdthewheel;
 
 import android.widget.CompoundButton;
 
-final class SilentCheckedListener2 implements CompoundButton.OnCheckedChangeListener {
+final class SettingsSilentCheckedListener implements CompoundButton.OnCheckedChangeListener {
     final SettingsActivity activity;
 
-    SilentCheckedListener2(SettingsActivity settingsActivity) {
+    SettingsSilentCheckedListener(SettingsActivity settingsActivity) {
         activity = settingsActivity;
     }
 

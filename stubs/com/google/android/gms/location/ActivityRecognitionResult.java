@@ -11,10 +11,15 @@ import java.util.List;
 public final class ActivityRecognitionResult implements Serializable {
     static final String EXTRA = "com.google.android.location.internal.EXTRA_ACTIVITY_RESULT";
 
-    public final List<DetectedActivity> b;
+    private final List<DetectedActivity> activities;
 
     public ActivityRecognitionResult(List<DetectedActivity> activities) {
-        b = new ArrayList<>(activities);
+        this.activities = new ArrayList<>(activities);
+    }
+
+    /** The detected activities, most probable first. */
+    public final List<DetectedActivity> getProbableActivities() {
+        return activities;
     }
 
     /** Puts this result into the intent, as the updates' PendingIntent receives it. */
@@ -22,11 +27,11 @@ public final class ActivityRecognitionResult implements Serializable {
         return intent.putExtra(EXTRA, this);
     }
 
-    public static boolean a(Intent intent) {
+    public static boolean hasResult(Intent intent) {
         return intent != null && intent.hasExtra(EXTRA);
     }
 
-    public static ActivityRecognitionResult b(Intent intent) {
+    public static ActivityRecognitionResult extractResult(Intent intent) {
         return (ActivityRecognitionResult) intent.getSerializableExtra(EXTRA);
     }
 }

@@ -4,15 +4,21 @@ package com.google.android.gms.location;
 import java.io.Serializable;
 
 public final class DetectedActivity implements Serializable {
+    public static final int IN_VEHICLE = 0;
+
     private final int type;
-    public final int d;
+    private final int confidence;
 
     public DetectedActivity(int type, int confidence) {
         this.type = type;
-        d = confidence;
+        this.confidence = confidence;
     }
 
-    public final int a() {
+    public final int getType() {
         return type;
+    }
+
+    public final int getConfidence() {
+        return confidence;
     }
 }

@@ -7,20 +7,20 @@ import java.util.Map;
 public final class DataMap {
     final Map<String, Object> values = new HashMap<>();
 
-    public final void a(String key, boolean value) {
+    public final void putBoolean(String key, boolean value) {
         values.put(key, value);
     }
 
-    public final void a(String key, int value) {
+    public final void putInt(String key, int value) {
         values.put(key, value);
     }
 
-    public final boolean b(String key, boolean defaultValue) {
+    public final boolean getBoolean(String key, boolean defaultValue) {
         Object value = values.get(key);
         return value instanceof Boolean ? (Boolean) value : defaultValue;
     }
 
-    public final int b(String key) {
+    public final int getInt(String key) {
         Object value = values.get(key);
         return value instanceof Integer ? (Integer) value : 0;
     }

@@ -1,7 +1,7 @@
 // Stand-in for Google Play services' Status: the status of a result, itself a result.
 package com.google.android.gms.common.api;
 
-public final class Status implements q {
+public final class Status implements Result {
     public static final Status SUCCESS = new Status(0);
 
     final int code;
@@ -10,12 +10,12 @@ public final class Status implements q {
         this.code = code;
     }
 
-    public final boolean b() {
+    public final boolean isSuccess() {
         return code == 0;
     }
 
     @Override
-    public final Status a() {
+    public final Status getStatus() {
         return this;
     }
 }

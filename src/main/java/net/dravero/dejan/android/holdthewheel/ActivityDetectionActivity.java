@@ -12,13 +12,13 @@ import android.widget.ToggleButton;
  */
 public class ActivityDetectionActivity extends Activity {
     // the Google Play services API client
-    com.google.android.gms.common.api.k apiClient;
+    com.google.android.gms.common.api.GoogleApiClient apiClient;
 
     // the data map item
-    com.google.android.gms.wearable.j wearableListener;
+    com.google.android.gms.wearable.DataMapItem wearableListener;
 
     // the data listener, which listens for data from a Data Layer API
-    com.google.android.gms.wearable.d dataListener;
+    com.google.android.gms.wearable.DataApi.DataListener dataListener;
 
     // the reference of the paired device
     String nodeId;
@@ -34,7 +34,7 @@ public class ActivityDetectionActivity extends Activity {
     static void requestConnectedNodes(ActivityDetectionActivity activity) {
         // activity.apiClient is null if the availability check in onCreate failed, so this is only
         // valid after that check passed.
-        com.google.android.gms.wearable.u.c.b(activity.apiClient).a(new ActivityDetectionNodesCallback(activity));
+        com.google.android.gms.wearable.Wearable.NodeApi.getConnectedNodes(activity.apiClient).setResultCallback(new ActivityDetectionNodesCallback(activity));
     }
 
     @Override
@@ -48,10 +48,10 @@ public class ActivityDetectionActivity extends Activity {
         half1View = findViewById(R.id.half1);
         if (PlayServicesChecker.isPlayServicesAvailable(this, false)) {
             dataListener = new ActivityDetectionDataListener(this);
-            apiClient = new com.google.android.gms.common.api.l(this)
-                    .a(com.google.android.gms.wearable.u.g)
-                    .a(new ActivityDetectionConnectionFailedListener(this))
-                    .a();
+            apiClient = new com.google.android.gms.common.api.GoogleApiClient.Builder(this)
+                    .addApi(com.google.android.gms.wearable.Wearable.API)
+                    .addConnectionCallbacks(new ActivityDetectionConnectionCallbacks(this))
+                    .build();
         }
     }
 
@@ -60,8 +60,8 @@ public class ActivityDetectionActivity extends Activity {
         super.onPause();
         // Both are still null when the onCreate availability check failed.
         if (apiClient != null && dataListener != null) {
-            com.google.android.gms.wearable.u.a.b(apiClient, dataListener)
-                    .a(new ActivityDetectionRemoveCallback(this));
+            com.google.android.gms.wearable.Wearable.DataApi.removeListener(apiClient, dataListener)
+                    .setResultCallback(new ActivityDetectionRemoveCallback(this));
         }
     }
 
@@ -71,7 +71,7 @@ public class ActivityDetectionActivity extends Activity {
         // Checked again on every resume, here with true where onCreate passes false.
         if (PlayServicesChecker.isPlayServicesAvailable(this, true)) {
             if (apiClient != null) {
-                apiClient.b();
+                apiClient.connect();
             }
         }
     }

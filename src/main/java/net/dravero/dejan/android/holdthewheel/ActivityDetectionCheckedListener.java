@@ -11,11 +11,11 @@ final class ActivityDetectionCheckedListener implements CompoundButton.OnChecked
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-        com.google.android.gms.wearable.t request =
-                com.google.android.gms.wearable.t.a("/activity_detection");
+        com.google.android.gms.wearable.PutDataMapRequest request =
+                com.google.android.gms.wearable.PutDataMapRequest.create("/activity_detection");
         // "value" is the key the data result callbacks read back.
-        request.a.a("value", b);
-        com.google.android.gms.wearable.u.a.a(activity.apiClient, request.a());
+        request.getDataMap().putBoolean("value", b);
+        com.google.android.gms.wearable.Wearable.DataApi.putDataItem(activity.apiClient, request.asPutDataRequest());
 
         // Keeps the ask-wearable switch usable only while detection is on.
         activity.askWearableSwitch.setEnabled(b);

@@ -4,8 +4,8 @@ package net.dravero.dejan.android.holdthewheel;
  * Shows the "/activity_detection" item on the toggle. As a result callback it takes the item read; as a
  * data listener it reads the item again when it changes.
  */
-final class ActivityDetectionDataListener implements com.google.android.gms.wearable.d,
-        com.google.android.gms.common.api.r {
+final class ActivityDetectionDataListener implements com.google.android.gms.wearable.DataApi.DataListener,
+        com.google.android.gms.common.api.ResultCallback {
     final ActivityDetectionActivity activity;
 
     ActivityDetectionDataListener(ActivityDetectionActivity activityDetectionActivity) {
@@ -13,12 +13,12 @@ final class ActivityDetectionDataListener implements com.google.android.gms.wear
     }
 
     @Override
-    public final void a(com.google.android.gms.common.api.q result) {
+    public final void onResult(com.google.android.gms.common.api.Result result) {
         WatchToggle.show(result, activity.toggleButton, activity.checkedChangeListener);
     }
 
     @Override
-    public final void a(com.google.android.gms.wearable.f dataEventBuffer) {
+    public final void onDataChanged(com.google.android.gms.wearable.DataEventBuffer dataEventBuffer) {
         WatchToggle.readOnChange(dataEventBuffer, activity.apiClient, activity.nodeId,
                 "/activity_detection", this);
     }

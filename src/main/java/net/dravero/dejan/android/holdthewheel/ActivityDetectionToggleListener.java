@@ -12,9 +12,9 @@ final class ActivityDetectionToggleListener implements CompoundButton.OnCheckedC
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean b) {
         // Stored under "value", as the phone reads it.
-        com.google.android.gms.wearable.t request =
-                com.google.android.gms.wearable.t.a("/activity_detection");
-        request.a.a("value", b);
-        com.google.android.gms.wearable.u.a.a(activity.apiClient, request.a());
+        com.google.android.gms.wearable.PutDataMapRequest request =
+                com.google.android.gms.wearable.PutDataMapRequest.create("/activity_detection");
+        request.getDataMap().putBoolean("value", b);
+        com.google.android.gms.wearable.Wearable.DataApi.putDataItem(activity.apiClient, request.asPutDataRequest());
     }
 }

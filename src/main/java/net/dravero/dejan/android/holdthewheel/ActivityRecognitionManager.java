@@ -12,7 +12,7 @@ import net.dravero.dejan.android.holdthewheel.services.ActivityService;
  */
 public final class ActivityRecognitionManager {
 
-    com.google.android.gms.common.api.k apiClient;
+    com.google.android.gms.common.api.GoogleApiClient apiClient;
     Context context;
 
     public ActivityRecognitionManager(Context context) {
@@ -28,26 +28,26 @@ public final class ActivityRecognitionManager {
         if (highAccuracy) {
             // This is the same check PlayServicesChecker uses. A nonzero result silently does
             // nothing.
-            if (com.google.android.gms.common.e.a(context) == 0) {
-                apiClient = new com.google.android.gms.common.api.l(context)
-                        .a(com.google.android.gms.location.a.a)
-                        .a(new ActivityUpdatesConnectionCallbacks(this))
-                        .a();
+            if (com.google.android.gms.common.GooglePlayServicesUtil.isGooglePlayServicesAvailable(context) == 0) {
+                apiClient = new com.google.android.gms.common.api.GoogleApiClient.Builder(context)
+                        .addApi(com.google.android.gms.location.ActivityRecognition.API)
+                        .addConnectionCallbacks(new ActivityUpdatesConnectionCallbacks(this))
+                        .build();
 
-                apiClient.b();
+                apiClient.connect();
             }
         } else {
-            if (com.google.android.gms.common.e.a(context) == 0) {
-                com.google.android.gms.common.api.k apiClient = new com.google.android.gms.common.api.l(context)
-                        .a(com.google.android.gms.location.a.a)
-                        .a();
+            if (com.google.android.gms.common.GooglePlayServicesUtil.isGooglePlayServicesAvailable(context) == 0) {
+                com.google.android.gms.common.api.GoogleApiClient apiClient = new com.google.android.gms.common.api.GoogleApiClient.Builder(context)
+                        .addApi(com.google.android.gms.location.ActivityRecognition.API)
+                        .build();
 
-                if (apiClient.c().b()) {
+                if (apiClient.blockingConnect().isSuccess()) {
                     // The request code 1 and the ActivityService intent must match in every
                     // request and removal. Only then does FLAG_UPDATE_CURRENT give the same
                     // PendingIntent, so removal matches these updates.
-                    com.google.android.gms.location.a.b.a(apiClient, PendingIntent.getService(context, 1, new Intent(context, ActivityService.class), PendingIntent.FLAG_UPDATE_CURRENT)).a();
-                    apiClient.d();
+                    com.google.android.gms.location.ActivityRecognition.ActivityRecognitionApi.requestActivityUpdates(apiClient, 0, PendingIntent.getService(context, 1, new Intent(context, ActivityService.class), PendingIntent.FLAG_UPDATE_CURRENT)).await();
+                    apiClient.disconnect();
                 }
             }
         }
@@ -59,23 +59,23 @@ public final class ActivityRecognitionManager {
      */
     public final void removeActivityUpdates(boolean highAccuracy) {
         if (highAccuracy) {
-            if (com.google.android.gms.common.e.a(context) == 0) {
-                apiClient = new com.google.android.gms.common.api.l(context)
-                        .a(com.google.android.gms.location.a.a)
-                        .a(new RemoveUpdatesConnectionCallbacks(this))
-                        .a();
+            if (com.google.android.gms.common.GooglePlayServicesUtil.isGooglePlayServicesAvailable(context) == 0) {
+                apiClient = new com.google.android.gms.common.api.GoogleApiClient.Builder(context)
+                        .addApi(com.google.android.gms.location.ActivityRecognition.API)
+                        .addConnectionCallbacks(new RemoveUpdatesConnectionCallbacks(this))
+                        .build();
 
-                apiClient.b();
+                apiClient.connect();
             }
         } else {
-            if (com.google.android.gms.common.e.a(context) == 0) {
-                com.google.android.gms.common.api.k apiClient = new com.google.android.gms.common.api.l(context)
-                        .a(com.google.android.gms.location.a.a)
-                        .a();
+            if (com.google.android.gms.common.GooglePlayServicesUtil.isGooglePlayServicesAvailable(context) == 0) {
+                com.google.android.gms.common.api.GoogleApiClient apiClient = new com.google.android.gms.common.api.GoogleApiClient.Builder(context)
+                        .addApi(com.google.android.gms.location.ActivityRecognition.API)
+                        .build();
 
-                if (apiClient.c().b()) {
-                    com.google.android.gms.location.a.b.b(apiClient, PendingIntent.getService(context, 1, new Intent(context, ActivityService.class), PendingIntent.FLAG_UPDATE_CURRENT)).a();
-                    apiClient.d();
+                if (apiClient.blockingConnect().isSuccess()) {
+                    com.google.android.gms.location.ActivityRecognition.ActivityRecognitionApi.removeActivityUpdates(apiClient, PendingIntent.getService(context, 1, new Intent(context, ActivityService.class), PendingIntent.FLAG_UPDATE_CURRENT)).await();
+                    apiClient.disconnect();
                 }
             }
         }

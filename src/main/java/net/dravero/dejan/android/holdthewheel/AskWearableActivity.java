@@ -12,13 +12,13 @@ import android.widget.ToggleButton;
  */
 public class AskWearableActivity extends Activity {
     // the Google Play services API client
-    com.google.android.gms.common.api.k apiClient;
+    com.google.android.gms.common.api.GoogleApiClient apiClient;
 
     // the data map item
-    com.google.android.gms.wearable.j wearableListener;
+    com.google.android.gms.wearable.DataMapItem wearableListener;
 
     // the data listener, which listens for data from a Data Layer API
-    com.google.android.gms.wearable.d dataListener;
+    com.google.android.gms.wearable.DataApi.DataListener dataListener;
 
     // the reference of the paired device
     String nodeId;
@@ -34,7 +34,7 @@ public class AskWearableActivity extends Activity {
     static void requestConnectedNodes(AskWearableActivity activity) {
         // apiClient stays null when the availability check in onCreate failed, so call this only
         // after it passed.
-        com.google.android.gms.wearable.u.c.b(activity.apiClient).a(new AskWearableNodesCallback(activity));
+        com.google.android.gms.wearable.Wearable.NodeApi.getConnectedNodes(activity.apiClient).setResultCallback(new AskWearableNodesCallback(activity));
     }
 
     @Override
@@ -50,10 +50,10 @@ public class AskWearableActivity extends Activity {
         // their calls.
         if (PlayServicesChecker.isPlayServicesAvailable(this, false)) {
             dataListener = new AskWearableDataListener(this);
-            apiClient = new com.google.android.gms.common.api.l(this)
-                    .a(new AskWearableConnectionFailedListener(this))
-                    .a(com.google.android.gms.wearable.u.g)
-                    .a();
+            apiClient = new com.google.android.gms.common.api.GoogleApiClient.Builder(this)
+                    .addConnectionCallbacks(new AskWearableConnectionCallbacks(this))
+                    .addApi(com.google.android.gms.wearable.Wearable.API)
+                    .build();
         }
     }
 
@@ -62,8 +62,8 @@ public class AskWearableActivity extends Activity {
         super.onPause();
         // Guards against the null fields left by a failed check in onCreate.
         if (apiClient != null && dataListener != null) {
-            com.google.android.gms.wearable.u.a.b(apiClient, dataListener)
-                    .a(new AskWearableRemoveCallback(this));
+            com.google.android.gms.wearable.Wearable.DataApi.removeListener(apiClient, dataListener)
+                    .setResultCallback(new AskWearableRemoveCallback(this));
         }
     }
 
@@ -73,7 +73,7 @@ public class AskWearableActivity extends Activity {
         // The check runs again on every resume, with true instead of false.
         if (PlayServicesChecker.isPlayServicesAvailable(this, true)) {
             if (apiClient != null) {
-                apiClient.b();
+                apiClient.connect();
             }
         }
     }

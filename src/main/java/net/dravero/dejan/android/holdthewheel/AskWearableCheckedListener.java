@@ -14,9 +14,9 @@ final class AskWearableCheckedListener implements CompoundButton.OnCheckedChange
 
         // The path matches the "/settingsAskWearable" URI that AskWearableDataResultCallback
         // reads, under the same "value" key.
-        com.google.android.gms.wearable.t request =
-                com.google.android.gms.wearable.t.a("/settingsAskWearable");
-        request.a.a("value", b);
-        com.google.android.gms.wearable.u.a.a(activity.apiClient, request.a());
+        com.google.android.gms.wearable.PutDataMapRequest request =
+                com.google.android.gms.wearable.PutDataMapRequest.create("/settingsAskWearable");
+        request.getDataMap().putBoolean("value", b);
+        com.google.android.gms.wearable.Wearable.DataApi.putDataItem(activity.apiClient, request.asPutDataRequest());
     }
 }

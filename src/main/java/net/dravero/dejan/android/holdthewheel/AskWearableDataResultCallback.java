@@ -1,6 +1,6 @@
 package net.dravero.dejan.android.holdthewheel;
 
-final class AskWearableDataResultCallback implements com.google.android.gms.common.api.r {
+final class AskWearableDataResultCallback implements com.google.android.gms.common.api.ResultCallback {
     final SettingsDataResultCallback parent;
 
     AskWearableDataResultCallback(SettingsDataResultCallback settingsDataResultCallback) {
@@ -8,17 +8,17 @@ final class AskWearableDataResultCallback implements com.google.android.gms.comm
     }
 
     @Override
-    public final void a(com.google.android.gms.common.api.q result) {
-        com.google.android.gms.wearable.b buffer = (com.google.android.gms.wearable.b) result;
-        if (buffer.a().b()) {
-            com.google.android.gms.wearable.g item = buffer.b();
+    public final void onResult(com.google.android.gms.common.api.Result result) {
+        com.google.android.gms.wearable.DataApi.DataItemResult buffer = (com.google.android.gms.wearable.DataApi.DataItemResult) result;
+        if (buffer.getStatus().isSuccess()) {
+            com.google.android.gms.wearable.DataItem item = buffer.getDataItem();
 
             // Detached so restoring the value below does not trigger wearAskWearableListener.
             parent.activity.askWearableSwitch.setOnCheckedChangeListener(null);
 
             if (item != null) {
                 parent.activity.askWearableSwitch.setChecked(
-                        com.google.android.gms.wearable.j.a(buffer.b()).a.b("value", false));
+                        com.google.android.gms.wearable.DataMapItem.fromDataItem(buffer.getDataItem()).getDataMap().getBoolean("value", false));
             } else {
                 // With no stored item, this falls back to the local "settingsAskWearable"
                 // preference, default true.

@@ -1,6 +1,6 @@
 package net.dravero.dejan.android.holdthewheel;
 
-final class AskWearableRemoveCallback implements com.google.android.gms.common.api.r {
+final class AskWearableRemoveCallback implements com.google.android.gms.common.api.ResultCallback {
     final AskWearableActivity activity;
 
     AskWearableRemoveCallback(AskWearableActivity askWearableActivity) {
@@ -8,8 +8,8 @@ final class AskWearableRemoveCallback implements com.google.android.gms.common.a
     }
 
     @Override
-    public final void a(com.google.android.gms.common.api.q result) {
+    public final void onResult(com.google.android.gms.common.api.Result result) {
         // Runs once the data listener is removed; onResume connects again.
-        activity.apiClient.d();
+        activity.apiClient.disconnect();
     }
 }

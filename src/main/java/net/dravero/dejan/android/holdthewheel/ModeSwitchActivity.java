@@ -13,13 +13,13 @@ import net.dravero.dejan.android.holdthewheel.view.ToggleButtonToggleable;
  */
 public class ModeSwitchActivity extends Activity {
     // the Google Play services API client
-    com.google.android.gms.common.api.k apiClient;
+    com.google.android.gms.common.api.GoogleApiClient apiClient;
 
     // the data map item
-    com.google.android.gms.wearable.j wearableListener;
+    com.google.android.gms.wearable.DataMapItem wearableListener;
 
     // the data listener, which listens for data from a Data Layer API
-    com.google.android.gms.wearable.d dataListener;
+    com.google.android.gms.wearable.DataApi.DataListener dataListener;
 
     // the reference of the paired device
     String nodeId;
@@ -37,7 +37,7 @@ public class ModeSwitchActivity extends Activity {
     static void requestConnectedNodes(ModeSwitchActivity activity) {
         // apiClient is null unless the availability check in onCreate passed, so call this only
         // after it did.
-        com.google.android.gms.wearable.u.c.b(activity.apiClient).a(new ModeSwitchNodesCallback(activity));
+        com.google.android.gms.wearable.Wearable.NodeApi.getConnectedNodes(activity.apiClient).setResultCallback(new ModeSwitchNodesCallback(activity));
     }
 
     @Override
@@ -52,10 +52,10 @@ public class ModeSwitchActivity extends Activity {
         half1View = findViewById(R.id.half1);
         if (PlayServicesChecker.isPlayServicesAvailable(this, false)) {
             dataListener = new ModeSwitchDataListener(this);
-            apiClient = new com.google.android.gms.common.api.l(this)
-                    .a(com.google.android.gms.wearable.u.g)
-                    .a(new ModeSwitchConnectionFailedListener(this))
-                    .a();
+            apiClient = new com.google.android.gms.common.api.GoogleApiClient.Builder(this)
+                    .addApi(com.google.android.gms.wearable.Wearable.API)
+                    .addConnectionCallbacks(new ModeSwitchConnectionCallbacks(this))
+                    .build();
         }
     }
 
@@ -67,8 +67,8 @@ public class ModeSwitchActivity extends Activity {
         modeToggleButton.setOnClickListener(null);
         // Both fields are null when the onCreate availability check failed.
         if (apiClient != null && dataListener != null) {
-            com.google.android.gms.wearable.u.a.b(apiClient, dataListener)
-                    .a(new ModeSwitchRemoveCallback(this));
+            com.google.android.gms.wearable.Wearable.DataApi.removeListener(apiClient, dataListener)
+                    .setResultCallback(new ModeSwitchRemoveCallback(this));
         }
         super.onPause();
     }
@@ -79,7 +79,7 @@ public class ModeSwitchActivity extends Activity {
         // Checked again on each resume, with true where onCreate passes false.
         if (PlayServicesChecker.isPlayServicesAvailable(this, true)) {
             if (apiClient != null) {
-                apiClient.b();
+                apiClient.connect();
             }
         }
     }

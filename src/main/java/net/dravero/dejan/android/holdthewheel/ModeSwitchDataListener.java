@@ -5,8 +5,8 @@ package net.dravero.dejan.android.holdthewheel;
  * item read; as a data listener it reads that item, or "/activity_detection", again when it
  * changes.
  */
-final class ModeSwitchDataListener implements com.google.android.gms.wearable.d,
-        com.google.android.gms.common.api.r {
+final class ModeSwitchDataListener implements com.google.android.gms.wearable.DataApi.DataListener,
+        com.google.android.gms.common.api.ResultCallback {
     final ModeSwitchActivity activity;
 
     ModeSwitchDataListener(ModeSwitchActivity modeSwitchActivity) {
@@ -14,15 +14,15 @@ final class ModeSwitchDataListener implements com.google.android.gms.wearable.d,
     }
 
     @Override
-    public final void a(com.google.android.gms.common.api.q result) {
-        com.google.android.gms.wearable.b buffer = (com.google.android.gms.wearable.b) result;
-        if (buffer.a().b()) {
+    public final void onResult(com.google.android.gms.common.api.Result result) {
+        com.google.android.gms.wearable.DataApi.DataItemResult buffer = (com.google.android.gms.wearable.DataApi.DataItemResult) result;
+        if (buffer.getStatus().isSuccess()) {
             // Detached so showing the stored mode does not start ModeSwitchService.
             activity.modeToggleButton.setOnCheckedChangeListener(null);
             // Any nonzero mode means checked; with no item the mode is 0.
-            if (buffer.b() != null) {
+            if (buffer.getDataItem() != null) {
                 activity.modeToggleButton.setChecked(
-                        com.google.android.gms.wearable.j.a(buffer.b()).a.b("value") != 0);
+                        com.google.android.gms.wearable.DataMapItem.fromDataItem(buffer.getDataItem()).getDataMap().getInt("value") != 0);
             } else {
                 activity.modeToggleButton.setChecked(false);
             }
@@ -32,7 +32,7 @@ final class ModeSwitchDataListener implements com.google.android.gms.wearable.d,
     }
 
     @Override
-    public final void a(com.google.android.gms.wearable.f dataEventBuffer) {
+    public final void onDataChanged(com.google.android.gms.wearable.DataEventBuffer dataEventBuffer) {
         WatchToggle.readOnChange(dataEventBuffer, activity.apiClient, activity.nodeId,
                 "/current_running_mode", this);
         WatchToggle.readOnChange(dataEventBuffer, activity.apiClient, activity.nodeId,

@@ -4,7 +4,7 @@ package net.dravero.dejan.android.holdthewheel;
  * Takes the "/activity_detection" item: while detection is on the mode toggle cannot be flipped
  * by hand, and a tap shows the toggle alert instead.
  */
-final class ModeSwitchDetectionCallback implements com.google.android.gms.common.api.r {
+final class ModeSwitchDetectionCallback implements com.google.android.gms.common.api.ResultCallback {
     final ModeSwitchActivity activity;
 
     ModeSwitchDetectionCallback(ModeSwitchActivity modeSwitchActivity) {
@@ -12,14 +12,14 @@ final class ModeSwitchDetectionCallback implements com.google.android.gms.common
     }
 
     @Override
-    public final void a(com.google.android.gms.common.api.q result) {
-        com.google.android.gms.wearable.b buffer = (com.google.android.gms.wearable.b) result;
-        if (buffer.a().b()) {
+    public final void onResult(com.google.android.gms.common.api.Result result) {
+        com.google.android.gms.wearable.DataApi.DataItemResult buffer = (com.google.android.gms.wearable.DataApi.DataItemResult) result;
+        if (buffer.getStatus().isSuccess()) {
             // With no item, detection is on, the phone's default.
             boolean activityDetectionOn = true;
-            if (buffer.b() != null) {
+            if (buffer.getDataItem() != null) {
                 activityDetectionOn =
-                        com.google.android.gms.wearable.j.a(buffer.b()).a.b("value", true);
+                        com.google.android.gms.wearable.DataMapItem.fromDataItem(buffer.getDataItem()).getDataMap().getBoolean("value", true);
             }
 
             if (activityDetectionOn) {

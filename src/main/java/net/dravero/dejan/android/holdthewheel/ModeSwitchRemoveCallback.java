@@ -1,6 +1,6 @@
 package net.dravero.dejan.android.holdthewheel;
 
-final class ModeSwitchRemoveCallback implements com.google.android.gms.common.api.r {
+final class ModeSwitchRemoveCallback implements com.google.android.gms.common.api.ResultCallback {
     final ModeSwitchActivity activity;
 
     ModeSwitchRemoveCallback(ModeSwitchActivity modeSwitchActivity) {
@@ -8,8 +8,8 @@ final class ModeSwitchRemoveCallback implements com.google.android.gms.common.ap
     }
 
     @Override
-    public final void a(com.google.android.gms.common.api.q result) {
+    public final void onResult(com.google.android.gms.common.api.Result result) {
         // Runs once the data listener is removed; onResume connects again.
-        activity.apiClient.d();
+        activity.apiClient.disconnect();
     }
 }

@@ -1,6 +1,6 @@
 package net.dravero.dejan.android.holdthewheel;
 
-final class NodeIdResultCallback implements com.google.android.gms.common.api.r {
+final class NodeIdResultCallback implements com.google.android.gms.common.api.ResultCallback {
     final SettingsConnectionCallbacks connectionCallbacks;
 
     NodeIdResultCallback(SettingsConnectionCallbacks settingsConnectionCallbacks) {
@@ -8,12 +8,12 @@ final class NodeIdResultCallback implements com.google.android.gms.common.api.r 
     }
 
     @Override
-    public final void a(com.google.android.gms.common.api.q result) {
-        com.google.android.gms.wearable.r nodes = (com.google.android.gms.wearable.r) result;
+    public final void onResult(com.google.android.gms.common.api.Result result) {
+        com.google.android.gms.wearable.NodeApi.GetLocalNodeResult localNode = (com.google.android.gms.wearable.NodeApi.GetLocalNodeResult) result;
         // On any other status nothing is stored and the switches keep their current state.
-        if (nodes.a().b()) {
-            connectionCallbacks.activity.wearNodeId = nodes.b().a();
-            com.google.android.gms.wearable.u.a.a(connectionCallbacks.activity.apiClient,
+        if (localNode.getStatus().isSuccess()) {
+            connectionCallbacks.activity.wearNodeId = localNode.getNode().getId();
+            com.google.android.gms.wearable.Wearable.DataApi.addListener(connectionCallbacks.activity.apiClient,
                     connectionCallbacks.activity.dataListener);
             SettingsActivity.syncSettingsFromWear(connectionCallbacks.activity);
         }

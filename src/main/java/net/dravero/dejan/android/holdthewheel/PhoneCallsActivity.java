@@ -11,13 +11,13 @@ import android.widget.ToggleButton;
  */
 public class PhoneCallsActivity extends Activity {
     // the Google Play services API client
-    com.google.android.gms.common.api.k apiClient;
+    com.google.android.gms.common.api.GoogleApiClient apiClient;
 
     // the data map item
-    com.google.android.gms.wearable.j wearableListener;
+    com.google.android.gms.wearable.DataMapItem wearableListener;
 
     // the data listener, which listens for data from a Data Layer API
-    com.google.android.gms.wearable.d dataListener;
+    com.google.android.gms.wearable.DataApi.DataListener dataListener;
 
     // the reference of the paired device
     String nodeId;
@@ -33,7 +33,7 @@ public class PhoneCallsActivity extends Activity {
     static void requestConnectedNodes(PhoneCallsActivity activity) {
         // apiClient is null if the availability check in onCreate failed, so call this only once
         // it has passed.
-        com.google.android.gms.wearable.u.c.b(activity.apiClient).a(new PhoneCallsNodesCallback(activity));
+        com.google.android.gms.wearable.Wearable.NodeApi.getConnectedNodes(activity.apiClient).setResultCallback(new PhoneCallsNodesCallback(activity));
     }
 
     @Override
@@ -49,10 +49,10 @@ public class PhoneCallsActivity extends Activity {
         // them.
         if (PlayServicesChecker.isPlayServicesAvailable(this, false)) {
             dataListener = new PhoneCallsDataListener(this);
-            apiClient = new com.google.android.gms.common.api.l(this)
-                    .a(new PhoneCallsConnectionFailedListener(this))
-                    .a(com.google.android.gms.wearable.u.g)
-                    .a();
+            apiClient = new com.google.android.gms.common.api.GoogleApiClient.Builder(this)
+                    .addConnectionCallbacks(new PhoneCallsConnectionCallbacks(this))
+                    .addApi(com.google.android.gms.wearable.Wearable.API)
+                    .build();
         }
     }
 
@@ -61,8 +61,8 @@ public class PhoneCallsActivity extends Activity {
         super.onPause();
         // Skips removal when onCreate left these fields null.
         if (apiClient != null && dataListener != null) {
-            com.google.android.gms.wearable.u.a.b(apiClient, dataListener)
-                    .a(new PhoneCallsRemoveCallback(this));
+            com.google.android.gms.wearable.Wearable.DataApi.removeListener(apiClient, dataListener)
+                    .setResultCallback(new PhoneCallsRemoveCallback(this));
         }
     }
 
@@ -72,7 +72,7 @@ public class PhoneCallsActivity extends Activity {
         // The check is repeated on every resume, with true rather than false.
         if (PlayServicesChecker.isPlayServicesAvailable(this, true)) {
             if (apiClient != null) {
-                apiClient.b();
+                apiClient.connect();
             }
         }
     }

@@ -12,9 +12,9 @@ final class PhoneCallsCheckedListener implements CompoundButton.OnCheckedChangeL
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean b) {
         // Stored under "value", as the phone reads it.
-        com.google.android.gms.wearable.t request =
-                com.google.android.gms.wearable.t.a("/phoneCallsActiveState");
-        request.a.a("value", b);
-        com.google.android.gms.wearable.u.a.a(activity.apiClient, request.a());
+        com.google.android.gms.wearable.PutDataMapRequest request =
+                com.google.android.gms.wearable.PutDataMapRequest.create("/phoneCallsActiveState");
+        request.getDataMap().putBoolean("value", b);
+        com.google.android.gms.wearable.Wearable.DataApi.putDataItem(activity.apiClient, request.asPutDataRequest());
     }
 }

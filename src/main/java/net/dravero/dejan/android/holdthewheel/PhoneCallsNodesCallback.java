@@ -1,6 +1,6 @@
 package net.dravero.dejan.android.holdthewheel;
 
-final class PhoneCallsNodesCallback implements com.google.android.gms.common.api.r {
+final class PhoneCallsNodesCallback implements com.google.android.gms.common.api.ResultCallback {
     final PhoneCallsActivity activity;
 
     PhoneCallsNodesCallback(PhoneCallsActivity phoneCallsActivity) {
@@ -8,15 +8,15 @@ final class PhoneCallsNodesCallback implements com.google.android.gms.common.api
     }
 
     @Override
-    public final void a(com.google.android.gms.common.api.q result) {
-        com.google.android.gms.wearable.q nodes = (com.google.android.gms.wearable.q) result;
+    public final void onResult(com.google.android.gms.common.api.Result result) {
+        com.google.android.gms.wearable.NodeApi.GetConnectedNodesResult nodes = (com.google.android.gms.wearable.NodeApi.GetConnectedNodesResult) result;
         // Without a connected watch nothing is read and the toggle stays disabled.
-        if (nodes.a().b() && !nodes.b().isEmpty()) {
-            activity.nodeId = nodes.b().get(0).a();
+        if (nodes.getStatus().isSuccess() && !nodes.getNodes().isEmpty()) {
+            activity.nodeId = nodes.getNodes().get(0).getId();
             // onPause removes the same instance.
-            com.google.android.gms.wearable.u.a.a(activity.apiClient, activity.dataListener);
+            com.google.android.gms.wearable.Wearable.DataApi.addListener(activity.apiClient, activity.dataListener);
             WatchToggle.read(activity.apiClient, activity.nodeId, "/phoneCallsActiveState",
-                    (com.google.android.gms.common.api.r) activity.dataListener);
+                    (com.google.android.gms.common.api.ResultCallback) activity.dataListener);
         }
     }
 }

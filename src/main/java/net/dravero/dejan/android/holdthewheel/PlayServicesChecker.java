@@ -11,11 +11,11 @@ public final class PlayServicesChecker {
      * Activity, and cancelling the dialog finishes it.
      */
     public static boolean isPlayServicesAvailable(Context context, boolean showDialog) {
-        int googlePlayServicesAvailable = com.google.android.gms.common.e.a(context);
+        int googlePlayServicesAvailable = com.google.android.gms.common.GooglePlayServicesUtil.isGooglePlayServicesAvailable(context);
         if (googlePlayServicesAvailable != 0) {
             if (showDialog) {
                 // The cast fails for a non-Activity context.
-                Dialog dialog = com.google.android.gms.common.e.a(googlePlayServicesAvailable, (Activity) context);
+                Dialog dialog = com.google.android.gms.common.GooglePlayServicesUtil.getErrorDialog(googlePlayServicesAvailable, (Activity) context, 0);
                 dialog.setOnCancelListener(new FinishOnCancelListener(context));
                 dialog.show();
             }

@@ -10,7 +10,7 @@ import net.dravero.dejan.android.holdthewheel.services.ActivityService;
  * Finishes the highAccuracy path of removeActivityUpdates, using the client kept in
  * manager.apiClient.
  */
-final class RemoveUpdatesConnectionCallbacks implements com.google.android.gms.common.api.m {
+final class RemoveUpdatesConnectionCallbacks implements com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks {
 
     final ActivityRecognitionManager manager;
 
@@ -22,13 +22,13 @@ final class RemoveUpdatesConnectionCallbacks implements com.google.android.gms.c
      * Nothing is retried here.
      */
     @Override
-    public final void a(int cause) {
+    public final void onConnectionSuspended(int cause) {
     }
 
     @Override
-    public final void a(Bundle connectionHint) {
+    public final void onConnected(Bundle connectionHint) {
         // Must build the same PendingIntent used for the request, or the removal matches nothing.
-        com.google.android.gms.location.a.b.b(manager.apiClient, PendingIntent.getService(manager.context, 1, new Intent(manager.context, ActivityService.class), PendingIntent.FLAG_UPDATE_CURRENT))
-                .a(new RemoveUpdatesResultCallback(this));
+        com.google.android.gms.location.ActivityRecognition.ActivityRecognitionApi.removeActivityUpdates(manager.apiClient, PendingIntent.getService(manager.context, 1, new Intent(manager.context, ActivityService.class), PendingIntent.FLAG_UPDATE_CURRENT))
+                .setResultCallback(new RemoveUpdatesResultCallback(this));
     }
 }

@@ -4,7 +4,7 @@ package net.dravero.dejan.android.holdthewheel;
  * The result is not inspected. Success and failure end the same way, on the manager's stored
  * client.
  */
-final class RemoveUpdatesResultCallback implements com.google.android.gms.common.api.r {
+final class RemoveUpdatesResultCallback implements com.google.android.gms.common.api.ResultCallback {
 
     final RemoveUpdatesConnectionCallbacks connectionCallbacks;
 
@@ -13,7 +13,7 @@ final class RemoveUpdatesResultCallback implements com.google.android.gms.common
     }
 
     @Override
-    public final void a(com.google.android.gms.common.api.q result) {
-        connectionCallbacks.manager.apiClient.d();
+    public final void onResult(com.google.android.gms.common.api.Result result) {
+        connectionCallbacks.manager.apiClient.disconnect();
     }
 }

@@ -32,8 +32,8 @@ public class SettingsActivity extends android.support.v7.app.AppCompatActivity {
     SharedPreferences.Editor editor;
 
     // Fields for easier access to the Wearable API
-    com.google.android.gms.common.api.k apiClient;
-    com.google.android.gms.wearable.d dataListener;
+    com.google.android.gms.common.api.GoogleApiClient apiClient;
+    com.google.android.gms.wearable.DataApi.DataListener dataListener;
 
     // Listeners for the switches
     private CompoundButton.OnCheckedChangeListener activityDetectionListener;
@@ -84,10 +84,10 @@ public class SettingsActivity extends android.support.v7.app.AppCompatActivity {
      * refreshes the prefix through the handler, which was created in onCreate on the main thread.
      */
     static void syncSettingsFromWear(SettingsActivity activity) {
-        com.google.android.gms.wearable.u.a.a(activity.apiClient, Uri.parse("wear://" + activity.wearNodeId + "/activity_detection"))
-                .a(new SettingsDataResultCallback(activity));
-        com.google.android.gms.wearable.u.a.a(activity.apiClient, Uri.parse("wear://" + activity.wearNodeId + "/silent"))
-                .a(new SilentDataResultCallback(activity));
+        com.google.android.gms.wearable.Wearable.DataApi.getDataItem(activity.apiClient, Uri.parse("wear://" + activity.wearNodeId + "/activity_detection"))
+                .setResultCallback(new SettingsDataResultCallback(activity));
+        com.google.android.gms.wearable.Wearable.DataApi.getDataItem(activity.apiClient, Uri.parse("wear://" + activity.wearNodeId + "/silent"))
+                .setResultCallback(new SilentDataResultCallback(activity));
         activity.handler.post(new RespondOnlyPrefixUpdater(activity));
     }
 
@@ -159,7 +159,7 @@ public class SettingsActivity extends android.support.v7.app.AppCompatActivity {
 
         // Remove the data listener from the Wearable API on API 18 or newer
         if (Build.VERSION.SDK_INT > 17 && apiClient != null && dataListener != null) {
-            com.google.android.gms.wearable.u.a.b(apiClient, dataListener).a(new SettingsDisconnectCallback(this));
+            com.google.android.gms.wearable.Wearable.DataApi.removeListener(apiClient, dataListener).setResultCallback(new SettingsDisconnectCallback(this));
         }
 
         super.onPause();
@@ -176,14 +176,14 @@ public class SettingsActivity extends android.support.v7.app.AppCompatActivity {
             if (Build.VERSION.SDK_INT > 17) {
                 // Built once and reused across later resumes.
                 if (apiClient == null) {
-                    apiClient = new com.google.android.gms.common.api.l(getApplicationContext())
-                            .a(new SettingsConnectionCallbacks(this))
-                            .a(new SettingsConnectionListener(this))
-                            .a(com.google.android.gms.wearable.u.g)
-                            .a();
+                    apiClient = new com.google.android.gms.common.api.GoogleApiClient.Builder(getApplicationContext())
+                            .addConnectionCallbacks(new SettingsConnectionCallbacks(this))
+                            .addOnConnectionFailedListener(new SettingsConnectionListener(this))
+                            .addApi(com.google.android.gms.wearable.Wearable.API)
+                            .build();
                 }
                 if (apiClient != null) {
-                    apiClient.b();
+                    apiClient.connect();
                 }
             }
             // API 17 or older: Use the SharedPreference values

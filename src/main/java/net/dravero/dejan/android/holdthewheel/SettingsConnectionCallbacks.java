@@ -2,7 +2,7 @@ package net.dravero.dejan.android.holdthewheel;
 
 import android.os.Bundle;
 
-final class SettingsConnectionCallbacks implements com.google.android.gms.common.api.m {
+final class SettingsConnectionCallbacks implements com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks {
     final SettingsActivity activity;
 
     SettingsConnectionCallbacks(SettingsActivity settingsActivity) {
@@ -10,14 +10,14 @@ final class SettingsConnectionCallbacks implements com.google.android.gms.common
     }
 
     @Override
-    public final void a(Bundle bundle) {
+    public final void onConnected(Bundle bundle) {
         // Runs once the client connects; NodeIdResultCallback then sets wearNodeId before any
         // setting is read from the wearable.
-        com.google.android.gms.wearable.u.c.a(activity.apiClient).a(new NodeIdResultCallback(this));
+        com.google.android.gms.wearable.Wearable.NodeApi.getLocalNode(activity.apiClient).setResultCallback(new NodeIdResultCallback(this));
     }
 
     @Override
-    public final void a(int i) {
+    public final void onConnectionSuspended(int i) {
 
     }
 }

@@ -1,8 +1,8 @@
 package net.dravero.dejan.android.holdthewheel;
 
-import com.google.android.gms.common.a;
+import com.google.android.gms.common.ConnectionResult;
 
-final class SettingsConnectionListener implements com.google.android.gms.common.api.n {
+final class SettingsConnectionListener implements com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener {
 
     final SettingsActivity settingsActivity;
 
@@ -11,9 +11,9 @@ final class SettingsConnectionListener implements com.google.android.gms.common.
     }
 
     @Override
-    public final void a(a result) {
-        // Whatever result.c is (16: Wearable API unavailable), the switches are filled from the
-        // stored preferences.
+    public final void onConnectionFailed(ConnectionResult result) {
+        // Whatever the error code is (16: Wearable API unavailable), the switches are filled
+        // from the stored preferences.
         settingsActivity.refreshSwitches();
     }
 }

@@ -2,7 +2,7 @@ package net.dravero.dejan.android.holdthewheel;
 
 import android.net.Uri;
 
-final class SettingsDataResultCallback implements com.google.android.gms.common.api.r {
+final class SettingsDataResultCallback implements com.google.android.gms.common.api.ResultCallback {
     final SettingsActivity activity;
 
     SettingsDataResultCallback(SettingsActivity settingsActivity) {
@@ -10,10 +10,10 @@ final class SettingsDataResultCallback implements com.google.android.gms.common.
     }
 
     @Override
-    public final void a(com.google.android.gms.common.api.q result) {
-        com.google.android.gms.wearable.b buffer = (com.google.android.gms.wearable.b) result;
-        if (buffer.a().b()) {
-            com.google.android.gms.wearable.g item = buffer.b();
+    public final void onResult(com.google.android.gms.common.api.Result result) {
+        com.google.android.gms.wearable.DataApi.DataItemResult buffer = (com.google.android.gms.wearable.DataApi.DataItemResult) result;
+        if (buffer.getStatus().isSuccess()) {
+            com.google.android.gms.wearable.DataItem item = buffer.getDataItem();
 
             // Detached first so the setChecked below does not fire the listener and send the value
             // straight back.
@@ -21,7 +21,7 @@ final class SettingsDataResultCallback implements com.google.android.gms.common.
 
             if (item != null) {
                 activity.activityDetectionSwitch.setChecked(
-                        com.google.android.gms.wearable.j.a(buffer.b()).a.b("value", false));
+                        com.google.android.gms.wearable.DataMapItem.fromDataItem(buffer.getDataItem()).getDataMap().getBoolean("value", false));
             } else {
                 // With no stored item, the local preference is shown, defaulting to true.
                 activity.activityDetectionSwitch.setChecked(
@@ -33,9 +33,9 @@ final class SettingsDataResultCallback implements com.google.android.gms.common.
 
             // Read only after activity detection is set, because AskWearableDataResultCallback
             // enables its switch from that state.
-            com.google.android.gms.wearable.u.a.a(activity.apiClient, Uri.parse("wear://" +
+            com.google.android.gms.wearable.Wearable.DataApi.getDataItem(activity.apiClient, Uri.parse("wear://" +
                     activity.wearNodeId + "/settingsAskWearable"))
-                    .a(new AskWearableDataResultCallback(this));
+                    .setResultCallback(new AskWearableDataResultCallback(this));
         }
     }
 }

@@ -14,10 +14,10 @@ final class SettingsSilentCheckedListener implements CompoundButton.OnCheckedCha
 
         // Sent under "value" like the other settings. Unlike activity detection, no other switch
         // depends on it.
-        com.google.android.gms.wearable.t request =
-                com.google.android.gms.wearable.t.a("/silent");
-        request.a.a("value", b);
-        com.google.android.gms.wearable.u.a.a(activity.apiClient, request.a());
+        com.google.android.gms.wearable.PutDataMapRequest request =
+                com.google.android.gms.wearable.PutDataMapRequest.create("/silent");
+        request.getDataMap().putBoolean("value", b);
+        com.google.android.gms.wearable.Wearable.DataApi.putDataItem(activity.apiClient, request.asPutDataRequest());
 
     }
 }

@@ -11,13 +11,13 @@ import android.widget.ToggleButton;
  */
 public class SilentActivity extends Activity {
     // the Google Play services API client
-    com.google.android.gms.common.api.k apiClient;
+    com.google.android.gms.common.api.GoogleApiClient apiClient;
 
     // the data map item
-    com.google.android.gms.wearable.j wearableListener;
+    com.google.android.gms.wearable.DataMapItem wearableListener;
 
     // the data listener, which listens for data from a Data Layer API
-    com.google.android.gms.wearable.d dataListener;
+    com.google.android.gms.wearable.DataApi.DataListener dataListener;
 
     // the reference of the paired device
     String nodeId;
@@ -33,7 +33,7 @@ public class SilentActivity extends Activity {
     static void requestConnectedNodes(SilentActivity activity) {
         // Valid only after the availability check in onCreate passed; otherwise activity.apiClient
         // is null.
-        com.google.android.gms.wearable.u.c.b(activity.apiClient).a(new SilentNodesCallback(activity));
+        com.google.android.gms.wearable.Wearable.NodeApi.getConnectedNodes(activity.apiClient).setResultCallback(new SilentNodesCallback(activity));
     }
 
     @Override
@@ -48,10 +48,10 @@ public class SilentActivity extends Activity {
         // If the check fails, both fields stay null, and onPause and onResume skip them.
         if (PlayServicesChecker.isPlayServicesAvailable(this, false)) {
             dataListener = new SilentDataListener(this);
-            apiClient = new com.google.android.gms.common.api.l(this)
-                    .a(new SilentConnectionFailedListener(this))
-                    .a(com.google.android.gms.wearable.u.g)
-                    .a();
+            apiClient = new com.google.android.gms.common.api.GoogleApiClient.Builder(this)
+                    .addConnectionCallbacks(new SilentConnectionCallbacks(this))
+                    .addApi(com.google.android.gms.wearable.Wearable.API)
+                    .build();
         }
     }
 
@@ -60,8 +60,8 @@ public class SilentActivity extends Activity {
         super.onPause();
         // Both fields are null when the check in onCreate failed.
         if (apiClient != null && dataListener != null) {
-            com.google.android.gms.wearable.u.a.b(apiClient, dataListener)
-                    .a(new SilentRemoveCallback(this));
+            com.google.android.gms.wearable.Wearable.DataApi.removeListener(apiClient, dataListener)
+                    .setResultCallback(new SilentRemoveCallback(this));
         }
     }
 
@@ -71,7 +71,7 @@ public class SilentActivity extends Activity {
         // Rechecked on every resume, passing true where onCreate passes false.
         if (PlayServicesChecker.isPlayServicesAvailable(this, true)) {
             if (apiClient != null) {
-                apiClient.b();
+                apiClient.connect();
             }
         }
     }

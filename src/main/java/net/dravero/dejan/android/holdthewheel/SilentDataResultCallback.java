@@ -4,7 +4,7 @@ package net.dravero.dejan.android.holdthewheel;
  * Same pattern as SettingsDataResultCallback, for the "silent" setting. No further read is chained
  * after it.
  */
-final class SilentDataResultCallback implements com.google.android.gms.common.api.r {
+final class SilentDataResultCallback implements com.google.android.gms.common.api.ResultCallback {
     final SettingsActivity activity;
 
     SilentDataResultCallback(SettingsActivity settingsActivity) {
@@ -12,17 +12,17 @@ final class SilentDataResultCallback implements com.google.android.gms.common.ap
     }
 
     @Override
-    public final void a(com.google.android.gms.common.api.q result) {
-        com.google.android.gms.wearable.b buffer = (com.google.android.gms.wearable.b) result;
-        if (buffer.a().b()) {
-            com.google.android.gms.wearable.g item = buffer.b();
+    public final void onResult(com.google.android.gms.common.api.Result result) {
+        com.google.android.gms.wearable.DataApi.DataItemResult buffer = (com.google.android.gms.wearable.DataApi.DataItemResult) result;
+        if (buffer.getStatus().isSuccess()) {
+            com.google.android.gms.wearable.DataItem item = buffer.getDataItem();
 
             // Detached so the restored value is not pushed back through wearSilentListener.
             activity.silentSwitch.setOnCheckedChangeListener(null);
 
             if (item != null) {
                 activity.silentSwitch.setChecked(
-                        com.google.android.gms.wearable.j.a(buffer.b()).a.b("value", false));
+                        com.google.android.gms.wearable.DataMapItem.fromDataItem(buffer.getDataItem()).getDataMap().getBoolean("value", false));
             } else {
                 activity.silentSwitch.setChecked(
                         activity.prefs.getBoolean("silent", true));

@@ -1,6 +1,6 @@
 package net.dravero.dejan.android.holdthewheel;
 
-final class SilentRemoveCallback implements com.google.android.gms.common.api.r {
+final class SilentRemoveCallback implements com.google.android.gms.common.api.ResultCallback {
     final SilentActivity activity;
 
     SilentRemoveCallback(SilentActivity silentActivity) {
@@ -8,8 +8,8 @@ final class SilentRemoveCallback implements com.google.android.gms.common.api.r 
     }
 
     @Override
-    public final void a(com.google.android.gms.common.api.q result) {
+    public final void onResult(com.google.android.gms.common.api.Result result) {
         // Runs once the data listener is removed; onResume connects again.
-        activity.apiClient.d();
+        activity.apiClient.disconnect();
     }
 }

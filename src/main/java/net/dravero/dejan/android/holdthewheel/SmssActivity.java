@@ -12,13 +12,13 @@ import android.widget.ToggleButton;
  */
 public class SmssActivity extends Activity {
     // the Google Play services API client
-    com.google.android.gms.common.api.k apiClient;
+    com.google.android.gms.common.api.GoogleApiClient apiClient;
 
     // the data map item
-    com.google.android.gms.wearable.j wearableListener;
+    com.google.android.gms.wearable.DataMapItem wearableListener;
 
     // the data listener, which listens for data from a Data Layer API
-    com.google.android.gms.wearable.d dataListener;
+    com.google.android.gms.wearable.DataApi.DataListener dataListener;
 
     // the reference of the paired device
     String nodeId;
@@ -33,7 +33,7 @@ public class SmssActivity extends Activity {
     // asks for the connected nodes, the callback receives the result
     static void requestConnectedNodes(SmssActivity activity) {
         // activity.apiClient is null unless the availability check in onCreate passed.
-        com.google.android.gms.wearable.u.c.b(activity.apiClient).a(new SmssNodesCallback(activity));
+        com.google.android.gms.wearable.Wearable.NodeApi.getConnectedNodes(activity.apiClient).setResultCallback(new SmssNodesCallback(activity));
     }
 
     @Override
@@ -47,10 +47,10 @@ public class SmssActivity extends Activity {
         // onResume.
         if (PlayServicesChecker.isPlayServicesAvailable(this, false)) {
             dataListener = new SmssDataListener(this);
-            apiClient = new com.google.android.gms.common.api.l(this)
-                    .a(new SmssConnectionFailedListener(this))
-                    .a(com.google.android.gms.wearable.u.g)
-                    .a();
+            apiClient = new com.google.android.gms.common.api.GoogleApiClient.Builder(this)
+                    .addConnectionCallbacks(new SmssConnectionCallbacks(this))
+                    .addApi(com.google.android.gms.wearable.Wearable.API)
+                    .build();
         }
     }
 
@@ -59,8 +59,8 @@ public class SmssActivity extends Activity {
         super.onPause();
         // Skipped when onCreate left either field null.
         if (apiClient != null && dataListener != null) {
-            com.google.android.gms.wearable.u.a.b(apiClient, dataListener)
-                    .a(new SmssRemoveCallback(this));
+            com.google.android.gms.wearable.Wearable.DataApi.removeListener(apiClient, dataListener)
+                    .setResultCallback(new SmssRemoveCallback(this));
         }
     }
 
@@ -70,7 +70,7 @@ public class SmssActivity extends Activity {
         // Checked again on each resume, with true where onCreate passes false.
         if (PlayServicesChecker.isPlayServicesAvailable(this, true)) {
             if (apiClient != null) {
-                apiClient.b();
+                apiClient.connect();
             }
         }
     }

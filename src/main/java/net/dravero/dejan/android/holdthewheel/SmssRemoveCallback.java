@@ -1,6 +1,6 @@
 package net.dravero.dejan.android.holdthewheel;
 
-final class SmssRemoveCallback implements com.google.android.gms.common.api.r {
+final class SmssRemoveCallback implements com.google.android.gms.common.api.ResultCallback {
     final SmssActivity activity;
 
     SmssRemoveCallback(SmssActivity smssActivity) {
@@ -8,8 +8,8 @@ final class SmssRemoveCallback implements com.google.android.gms.common.api.r {
     }
 
     @Override
-    public final void a(com.google.android.gms.common.api.q result) {
+    public final void onResult(com.google.android.gms.common.api.Result result) {
         // Runs once the data listener is removed; onResume connects again.
-        activity.apiClient.d();
+        activity.apiClient.disconnect();
     }
 }

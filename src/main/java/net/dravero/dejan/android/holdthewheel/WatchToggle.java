@@ -13,18 +13,18 @@ final class WatchToggle {
     }
 
     // The callback receives the item of path on the given node
-    static void read(com.google.android.gms.common.api.k apiClient, String nodeId, String path,
-                     com.google.android.gms.common.api.r callback) {
-        com.google.android.gms.wearable.u.a.a(apiClient, Uri.parse("wear://" + nodeId + path))
-                .a(callback);
+    static void read(com.google.android.gms.common.api.GoogleApiClient apiClient, String nodeId, String path,
+                     com.google.android.gms.common.api.ResultCallback callback) {
+        com.google.android.gms.wearable.Wearable.DataApi.getDataItem(apiClient, Uri.parse("wear://" + nodeId + path))
+                .setResultCallback(callback);
     }
 
     // Reads the item again for every event that changed it
-    static void readOnChange(com.google.android.gms.wearable.f dataEventBuffer,
-                             com.google.android.gms.common.api.k apiClient, String nodeId,
-                             String path, com.google.android.gms.common.api.r callback) {
-        for (int i = 0; i < dataEventBuffer.b(); i++) {
-            if (dataEventBuffer.a(i).b().b().getPath().equals(path)) {
+    static void readOnChange(com.google.android.gms.wearable.DataEventBuffer dataEventBuffer,
+                             com.google.android.gms.common.api.GoogleApiClient apiClient, String nodeId,
+                             String path, com.google.android.gms.common.api.ResultCallback callback) {
+        for (int i = 0; i < dataEventBuffer.getCount(); i++) {
+            if (dataEventBuffer.get(i).getDataItem().getUri().getPath().equals(path)) {
                 read(apiClient, nodeId, path, callback);
             }
         }
@@ -34,13 +34,13 @@ final class WatchToggle {
      * Shows the item's "value", or true (the phone's default) when there is no item yet. The
      * listener is detached meanwhile, so showing the value does not write it back.
      */
-    static void show(com.google.android.gms.common.api.q result, CompoundButton toggleButton,
+    static void show(com.google.android.gms.common.api.Result result, CompoundButton toggleButton,
                      CompoundButton.OnCheckedChangeListener checkedChangeListener) {
-        com.google.android.gms.wearable.b buffer = (com.google.android.gms.wearable.b) result;
-        if (buffer.a().b()) {
+        com.google.android.gms.wearable.DataApi.DataItemResult buffer = (com.google.android.gms.wearable.DataApi.DataItemResult) result;
+        if (buffer.getStatus().isSuccess()) {
             toggleButton.setOnCheckedChangeListener(null);
-            toggleButton.setChecked(buffer.b() == null
-                    || com.google.android.gms.wearable.j.a(buffer.b()).a.b("value", true));
+            toggleButton.setChecked(buffer.getDataItem() == null
+                    || com.google.android.gms.wearable.DataMapItem.fromDataItem(buffer.getDataItem()).getDataMap().getBoolean("value", true));
             toggleButton.setOnCheckedChangeListener(checkedChangeListener);
             toggleButton.setEnabled(true);
         }

@@ -4,7 +4,7 @@ package net.dravero.dejan.android.holdthewheel;
  * Reloads SettingsActivity's controls when the wearable reports a change to one of its setting
  * paths.
  */
-final class WearDataListener implements com.google.android.gms.wearable.d{
+final class WearDataListener implements com.google.android.gms.wearable.DataApi.DataListener{
 
     final SettingsActivity settingsActivity;
 
@@ -13,11 +13,11 @@ final class WearDataListener implements com.google.android.gms.wearable.d{
     }
 
     @Override
-    public final void a(com.google.android.gms.wearable.f dataEventBuffer) {
-        for (int i = 0; i < dataEventBuffer.b(); i++) {
+    public final void onDataChanged(com.google.android.gms.wearable.DataEventBuffer dataEventBuffer) {
+        for (int i = 0; i < dataEventBuffer.getCount(); i++) {
             // Only /activity_detection, /settingsAskWearable and /silent trigger a reload. Other
             // paths are ignored.
-            if(dataEventBuffer.a(i).b().b().getPath().equals("/activity_detection") || dataEventBuffer.a(i).b().b().getPath().equals("/settingsAskWearable") || dataEventBuffer.a(i).b().b().getPath().equals("/silent")) {
+            if(dataEventBuffer.get(i).getDataItem().getUri().getPath().equals("/activity_detection") || dataEventBuffer.get(i).getDataItem().getUri().getPath().equals("/settingsAskWearable") || dataEventBuffer.get(i).getDataItem().getUri().getPath().equals("/silent")) {
                 // A change to any of the three paths reloads both activity_detection and silent.
                 // Several matching events in one buffer each repeat the whole reload.
                 SettingsActivity.syncSettingsFromWear(settingsActivity);

@@ -43,26 +43,26 @@ public final class WearSettingsSync {
             // The wearable is read only above API 17. Below that, the version is still marked as
             // done.
             if (Build.VERSION.SDK_INT > 17) {
-                com.google.android.gms.common.api.k apiClient = new com.google.android.gms.common.api.l(context)
-                        .a(com.google.android.gms.wearable.u.g)
-                        .a();
-                if (apiClient.c().b()) {
+                com.google.android.gms.common.api.GoogleApiClient apiClient = new com.google.android.gms.common.api.GoogleApiClient.Builder(context)
+                        .addApi(com.google.android.gms.wearable.Wearable.API)
+                        .build();
+                if (apiClient.blockingConnect().isSuccess()) {
                     editor = prefs.edit();
-                    com.google.android.gms.wearable.r nodes = com.google.android.gms.wearable.u.c.a(apiClient).a();
-                    if (nodes.a().b()) {
-                        String wearNodeId = nodes.b().a();
+                    com.google.android.gms.wearable.NodeApi.GetLocalNodeResult localNode = com.google.android.gms.wearable.Wearable.NodeApi.getLocalNode(apiClient).await();
+                    if (localNode.getStatus().isSuccess()) {
+                        String wearNodeId = localNode.getNode().getId();
                         Uri uri;
-                        com.google.android.gms.wearable.j dataMap;
+                        com.google.android.gms.wearable.DataMapItem dataMap;
 
                         // Each key is filled only if absent, so a value set on the phone is never
                         // overwritten.
                         if (!prefs.contains("phoneCallsActiveState")) {
                             uri = Uri.parse("wear://" + wearNodeId + "/phoneCallsActiveState");
-                            com.google.android.gms.wearable.b result = com.google.android.gms.wearable.u.a.a(apiClient, uri).a();
-                            if (result.a().b()) {
-                                if (result.b() != null) {
-                                    dataMap = com.google.android.gms.wearable.j.a(result.b());
-                                    boolean phoneCallsActiveState = dataMap.a.b("value", false);
+                            com.google.android.gms.wearable.DataApi.DataItemResult result = com.google.android.gms.wearable.Wearable.DataApi.getDataItem(apiClient, uri).await();
+                            if (result.getStatus().isSuccess()) {
+                                if (result.getDataItem() != null) {
+                                    dataMap = com.google.android.gms.wearable.DataMapItem.fromDataItem(result.getDataItem());
+                                    boolean phoneCallsActiveState = dataMap.getDataMap().getBoolean("value", false);
                                     editor.putBoolean("phoneCallsActiveState", phoneCallsActiveState);
                                     editor.commit();
                                 }
@@ -71,11 +71,11 @@ public final class WearSettingsSync {
 
                         if (!prefs.contains("smssActiveState")) {
                             uri = Uri.parse("wear://" + wearNodeId + "/smssActiveState");
-                            com.google.android.gms.wearable.b result = com.google.android.gms.wearable.u.a.a(apiClient, uri).a();
-                            if (result.a().b()) {
-                                if (result.b() != null) {
-                                    dataMap = com.google.android.gms.wearable.j.a(result.b());
-                                    boolean smssActiveState = dataMap.a.b("value", false);
+                            com.google.android.gms.wearable.DataApi.DataItemResult result = com.google.android.gms.wearable.Wearable.DataApi.getDataItem(apiClient, uri).await();
+                            if (result.getStatus().isSuccess()) {
+                                if (result.getDataItem() != null) {
+                                    dataMap = com.google.android.gms.wearable.DataMapItem.fromDataItem(result.getDataItem());
+                                    boolean smssActiveState = dataMap.getDataMap().getBoolean("value", false);
                                     editor.putBoolean("smssActiveState", smssActiveState);
                                     editor.commit();
                                 }
@@ -84,11 +84,11 @@ public final class WearSettingsSync {
 
                         if (!prefs.contains("activity_detection")) {
                             uri = Uri.parse("wear://" + wearNodeId + "/activity_detection");
-                            com.google.android.gms.wearable.b result = com.google.android.gms.wearable.u.a.a(apiClient, uri).a();
-                            if (result.a().b()) {
-                                if (result.b() != null) {
-                                    dataMap = com.google.android.gms.wearable.j.a(result.b());
-                                    boolean activity_detection = dataMap.a.b("value", false);
+                            com.google.android.gms.wearable.DataApi.DataItemResult result = com.google.android.gms.wearable.Wearable.DataApi.getDataItem(apiClient, uri).await();
+                            if (result.getStatus().isSuccess()) {
+                                if (result.getDataItem() != null) {
+                                    dataMap = com.google.android.gms.wearable.DataMapItem.fromDataItem(result.getDataItem());
+                                    boolean activity_detection = dataMap.getDataMap().getBoolean("value", false);
                                     editor.putBoolean("activity_detection", activity_detection);
                                     editor.commit();
                                 }
@@ -98,11 +98,11 @@ public final class WearSettingsSync {
 
                         if (!prefs.contains("settingsAskWearable")) {
                             uri = Uri.parse("wear://" + wearNodeId + "/settingsAskWearable");
-                            com.google.android.gms.wearable.b result = com.google.android.gms.wearable.u.a.a(apiClient, uri).a();
-                            if (result.a().b()) {
-                                if (result.b() != null) {
-                                    dataMap = com.google.android.gms.wearable.j.a(result.b());
-                                    boolean settingsAskWearable = dataMap.a.b("value", false);
+                            com.google.android.gms.wearable.DataApi.DataItemResult result = com.google.android.gms.wearable.Wearable.DataApi.getDataItem(apiClient, uri).await();
+                            if (result.getStatus().isSuccess()) {
+                                if (result.getDataItem() != null) {
+                                    dataMap = com.google.android.gms.wearable.DataMapItem.fromDataItem(result.getDataItem());
+                                    boolean settingsAskWearable = dataMap.getDataMap().getBoolean("value", false);
                                     editor.putBoolean("settingsAskWearable", settingsAskWearable);
                                     editor.commit();
                                 }
@@ -111,11 +111,11 @@ public final class WearSettingsSync {
 
                         if (!prefs.contains("silent")) {
                             uri = Uri.parse("wear://" + wearNodeId + "/silent");
-                            com.google.android.gms.wearable.b result = com.google.android.gms.wearable.u.a.a(apiClient, uri).a();
-                            if (result.a().b()) {
-                                if (result.b() != null) {
-                                    dataMap = com.google.android.gms.wearable.j.a(result.b());
-                                    boolean silent = dataMap.a.b("value", false);
+                            com.google.android.gms.wearable.DataApi.DataItemResult result = com.google.android.gms.wearable.Wearable.DataApi.getDataItem(apiClient, uri).await();
+                            if (result.getStatus().isSuccess()) {
+                                if (result.getDataItem() != null) {
+                                    dataMap = com.google.android.gms.wearable.DataMapItem.fromDataItem(result.getDataItem());
+                                    boolean silent = dataMap.getDataMap().getBoolean("value", false);
                                     editor.putBoolean("silent", silent);
                                     editor.commit();
                                 }
@@ -127,7 +127,7 @@ public final class WearSettingsSync {
                             context.startService(new Intent(context, StartListenerService.class));
                         }
                     }
-                    apiClient.d();
+                    apiClient.disconnect();
                 }
             }
 

@@ -16,12 +16,12 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.android.gms.common.api.k;
-import com.google.android.gms.common.api.l;
-import com.google.android.gms.wearable.b;
-import com.google.android.gms.wearable.j;
-import com.google.android.gms.wearable.t;
-import com.google.android.gms.wearable.u;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.GoogleApiClient.Builder;
+import com.google.android.gms.wearable.DataApi.DataItemResult;
+import com.google.android.gms.wearable.DataMapItem;
+import com.google.android.gms.wearable.PutDataMapRequest;
+import com.google.android.gms.wearable.Wearable;
 
 import net.dravero.dejan.android.holdthewheel.fragments.InitialRunFragment;
 import net.dravero.dejan.android.holdthewheel.fragments.MainFragment;
@@ -42,11 +42,11 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 public class PhoneScreensTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
-    private final k watch = new l(app).a(u.g).a();
+    private final GoogleApiClient watch = new Builder(app).addApi(Wearable.API).build();
 
     @After
     public void availableAgain() {
-        com.google.android.gms.common.e.code = 0;
+        com.google.android.gms.common.GooglePlayServicesUtil.code = 0;
     }
 
     private static void idle() {
@@ -54,14 +54,14 @@ public class PhoneScreensTest {
     }
 
     private void put(String path, boolean value) {
-        t request = t.a(path);
-        request.a.a("value", value);
-        u.a.a(watch, request.a());
+        PutDataMapRequest request = PutDataMapRequest.create(path);
+        request.getDataMap().putBoolean("value", value);
+        Wearable.DataApi.putDataItem(watch, request.asPutDataRequest());
     }
 
-    private j item(String path) {
-        b result = u.a.a(watch, Uri.parse("wear://node" + path)).a();
-        return result.b() == null ? null : j.a(result.b());
+    private DataMapItem item(String path) {
+        DataItemResult result = Wearable.DataApi.getDataItem(watch, Uri.parse("wear://node" + path)).await();
+        return result.getDataItem() == null ? null : DataMapItem.fromDataItem(result.getDataItem());
     }
 
     /** The main screen of a user who has read the disclaimer and run this version before. */
@@ -78,7 +78,7 @@ public class PhoneScreensTest {
 
     @Test
     public void missingPlayServicesShowsTheErrorAndCancellingFinishes() {
-        com.google.android.gms.common.e.code = 1;
+        com.google.android.gms.common.GooglePlayServicesUtil.code = 1;
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         ShadowDialog.getLatestDialog().cancel();
@@ -156,7 +156,7 @@ public class PhoneScreensTest {
 
     @Test
     public void withWatchTheMainScreenShowsWritesAndFollowsItsItems() {
-        u.pair(app);
+        Wearable.pair(app);
         put("/activity_detection", false);
         put("/phoneCallsActiveState", false);
         idle();
@@ -168,9 +168,9 @@ public class PhoneScreensTest {
         assertTrue(smss.isChecked());
 
         mode.performClick();
-        assertEquals(1, item("/current_running_mode").a.b("value"));
+        assertEquals(1, item("/current_running_mode").getDataMap().getInt("value"));
         calls.performClick();
-        assertTrue(item("/phoneCallsActiveState").a.b("value", false));
+        assertTrue(item("/phoneCallsActiveState").getDataMap().getBoolean("value", false));
 
         put("/smssActiveState", false);
         idle();
@@ -232,10 +232,10 @@ public class PhoneScreensTest {
         idle();
         assertTrue(prefs.getBoolean("activity_detection", false));
         assertTrue(ask.isEnabled());
-        assertNotNull(com.google.android.gms.location.a.b.requested(app));
+        assertNotNull(com.google.android.gms.location.ActivityRecognition.ActivityRecognitionApi.requested(app));
         detection.performClick();
         idle();
-        assertNull(com.google.android.gms.location.a.b.requested(app));
+        assertNull(com.google.android.gms.location.ActivityRecognition.ActivityRecognitionApi.requested(app));
 
         ((CompoundButton) view(settings, R.id.settingsSilent)).performClick();
         assertFalse(prefs.getBoolean("silent", true));
@@ -262,7 +262,7 @@ public class PhoneScreensTest {
 
     @Test
     public void withWatchSettingsShowAndWriteItsItems() {
-        u.pair(app);
+        Wearable.pair(app);
         put("/activity_detection", false);
         put("/silent", false);
         prefs.edit().putString("respond_only_prefix", "+39").commit();
@@ -275,7 +275,7 @@ public class PhoneScreensTest {
         assertEquals("+39", ((EditText) view(settings, R.id.prefixEditText)).getText().toString());
 
         detection.performClick();
-        assertTrue(item("/activity_detection").a.b("value", false));
+        assertTrue(item("/activity_detection").getDataMap().getBoolean("value", false));
         assertTrue(settings.findViewById(R.id.settingsAskWearable).isEnabled());
     }
 

@@ -16,9 +16,9 @@ import android.widget.CompoundButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.android.gms.common.api.k;
-import com.google.android.gms.common.api.l;
-import com.google.android.gms.wearable.u;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.GoogleApiClient.Builder;
+import com.google.android.gms.wearable.Wearable;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -71,11 +71,11 @@ public class StartApp {
     @Config(qualifiers = "w240dp-h240dp-watch")
     public void watch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        u.pair(app);
+        Wearable.pair(app);
         // Play services runs the phone's listener service; the watch asks it to create the items.
         Robolectric.buildService(WearableService.class).create();
-        k client = new l(app).a(u.g).a();
-        u.b.a(client, u.c.b(client).a().b().get(0).a(), "/messages/dataitemscreation");
+        GoogleApiClient client = new Builder(app).addApi(Wearable.API).build();
+        Wearable.MessageApi.sendMessage(client, Wearable.NodeApi.getConnectedNodes(client).await().getNodes().get(0).getId(), "/messages/dataitemscreation", null);
         idle();
 
         MainMenuActivity menu = Robolectric.buildActivity(MainMenuActivity.class).setup().get();

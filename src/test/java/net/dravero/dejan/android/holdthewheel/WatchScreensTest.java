@@ -18,13 +18,13 @@ import android.preference.PreferenceManager;
 import android.widget.CompoundButton;
 import android.widget.ListView;
 
-import com.google.android.gms.common.api.k;
-import com.google.android.gms.common.api.l;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.GoogleApiClient.Builder;
 import com.google.android.gms.wearable.DataMap;
-import com.google.android.gms.wearable.b;
-import com.google.android.gms.wearable.j;
-import com.google.android.gms.wearable.t;
-import com.google.android.gms.wearable.u;
+import com.google.android.gms.wearable.DataApi.DataItemResult;
+import com.google.android.gms.wearable.DataMapItem;
+import com.google.android.gms.wearable.PutDataMapRequest;
+import com.google.android.gms.wearable.Wearable;
 
 import net.dravero.dejan.android.holdthewheel.services.ModeSwitchService;
 import net.dravero.dejan.android.holdthewheel.services.WearableService;
@@ -49,11 +49,11 @@ public class WatchScreensTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
     // Stands for the phone: puts and reads items in the store the watch screens share.
-    private final k phone = new l(app).a(u.g).a();
+    private final GoogleApiClient phone = new Builder(app).addApi(Wearable.API).build();
 
     @After
     public void resetPlayServices() {
-        com.google.android.gms.common.e.code = 0;
+        com.google.android.gms.common.GooglePlayServicesUtil.code = 0;
     }
 
     private static void idle() {
@@ -73,21 +73,22 @@ public class WatchScreensTest {
     }
 
     private void put(String path, boolean value) {
-        t request = t.a(path);
-        request.a.a("value", value);
-        u.a.a(phone, request.a());
+        PutDataMapRequest request = PutDataMapRequest.create(path);
+        request.getDataMap().putBoolean("value", value);
+        Wearable.DataApi.putDataItem(phone, request.asPutDataRequest());
         idle();
     }
 
     private void put(String path, int value) {
-        t request = t.a(path);
-        request.a.a("value", value);
-        u.a.a(phone, request.a());
+        PutDataMapRequest request = PutDataMapRequest.create(path);
+        request.getDataMap().putInt("value", value);
+        Wearable.DataApi.putDataItem(phone, request.asPutDataRequest());
         idle();
     }
 
     private DataMap read(String path) {
-        return j.a(((b) u.a.a(phone, Uri.parse("wear://watch" + path)).a()).b()).a;
+        return DataMapItem.fromDataItem(Wearable.DataApi.getDataItem(phone, Uri.parse("wear://watch" + path)).await()
+                .getDataItem()).getDataMap();
     }
 
     @Test
@@ -103,7 +104,7 @@ public class WatchScreensTest {
 
     @Test
     public void toggleScreensShowTheirItemWriteItBackAndFollowChanges() {
-        u.pair(app);
+        Wearable.pair(app);
         for (int i = 1; i < SCREENS.length; i++) {
             put(PATHS[i], false);
             CompoundButton toggle = toggle(open(SCREENS[i]).get());
@@ -112,7 +113,7 @@ public class WatchScreensTest {
 
             toggle.performClick();
             idle();
-            assertTrue(read(PATHS[i]).b("value", false));
+            assertTrue(read(PATHS[i]).getBoolean("value", false));
 
             put(PATHS[i], false);
             assertFalse(toggle.isChecked());
@@ -124,7 +125,7 @@ public class WatchScreensTest {
         for (Class<?> screen : SCREENS) {
             assertFalse(toggle(open(screen).get()).isEnabled());
         }
-        com.google.android.gms.common.e.code = 1;
+        com.google.android.gms.common.GooglePlayServicesUtil.code = 1;
         for (Class<?> screen : SCREENS) {
             assertFalse(toggle(open(screen).get()).isEnabled());
             assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
@@ -133,7 +134,7 @@ public class WatchScreensTest {
 
     @Test
     public void modeSwitchFollowsModeAndDetectionAndSwitchesThroughTheService() {
-        u.pair(app);
+        Wearable.pair(app);
         put("/activity_detection", false);
         put("/current_running_mode", 0);
         ActivityController<Activity> controller = open(ModeSwitchActivity.class);
@@ -169,7 +170,7 @@ public class WatchScreensTest {
 
     @Test
     public void modeSwitchServiceWritesTheModeOrAnswersThePhone() {
-        u.pair(app);
+        Wearable.pair(app);
         Robolectric.buildService(WearableService.class).create();
         NotificationManager manager = app.getSystemService(NotificationManager.class);
         // Without the mode item nothing is written, but the notification is still cancelled
@@ -187,7 +188,7 @@ public class WatchScreensTest {
             idle();
             assertNull(shadowOf(manager).getNotification(1));
             if (mode < 2) {
-                assertEquals(mode, read("/current_running_mode").b("value"));
+                assertEquals(mode, read("/current_running_mode").getInt("value"));
                 assertEquals(ResultActivity.class.getName(),
                         shadowOf(app).getNextStartedActivity().getComponent().getClassName());
             } else {

@@ -1,11 +1,11 @@
 package net.dravero.dejan.android.holdthewheel.fragments;
 
-import com.google.android.gms.common.api.q;
-import com.google.android.gms.common.api.r;
-import com.google.android.gms.wearable.b;
-import com.google.android.gms.wearable.j;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.wearable.DataApi.DataItemResult;
+import com.google.android.gms.wearable.DataMapItem;
 
-final class ActivityDetectionResultCallback implements r {
+final class ActivityDetectionResultCallback implements ResultCallback {
 
 	final WearConnectedCallback parent;
 	
@@ -14,14 +14,14 @@ final class ActivityDetectionResultCallback implements r {
 	}
 
 	@Override
-	public final void a(q result) {
-		b dataItemResult = (b) result;
+	public final void onResult(Result result) {
+		DataItemResult dataItemResult = (DataItemResult) result;
 		// The toggle is enabled only here, after a successful result; on failure nothing changes.
-		if(dataItemResult.a().b()) {
+		if(dataItemResult.getStatus().isSuccess()) {
 			// The stored item defaults to false, but with no item the preference defaults to true.
-			if (dataItemResult.b() != null) {
-				j dataMap = j.a(dataItemResult.b());
-				parent.fragment.activityDetectionOn = dataMap.a.b("value", false);
+			if (dataItemResult.getDataItem() != null) {
+				DataMapItem dataMap = DataMapItem.fromDataItem(dataItemResult.getDataItem());
+				parent.fragment.activityDetectionOn = dataMap.getDataMap().getBoolean("value", false);
 			} else {
 				parent.fragment.activityDetectionOn = parent.fragment.preferences.getBoolean("activity_detection", true);
 			}

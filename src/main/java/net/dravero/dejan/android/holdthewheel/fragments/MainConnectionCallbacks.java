@@ -2,7 +2,7 @@ package net.dravero.dejan.android.holdthewheel.fragments;
 
 import android.os.Bundle;
 
-final class MainConnectionCallbacks implements com.google.android.gms.common.api.m {
+final class MainConnectionCallbacks implements com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks {
     final MainFragment fragment;
 
     MainConnectionCallbacks(MainFragment mainFragment) {
@@ -10,16 +10,16 @@ final class MainConnectionCallbacks implements com.google.android.gms.common.api
     }
 
     @Override
-    public final void a(Bundle bundle) {
+    public final void onConnected(Bundle bundle) {
         // dataListener is passed before requestLocalNode runs. onPause hands the same instance
-        // back through u.a.b.
-        com.google.android.gms.wearable.u.a.a(fragment.apiClient, fragment.dataListener);
+        // back through DataApi.removeListener.
+        com.google.android.gms.wearable.Wearable.DataApi.addListener(fragment.apiClient, fragment.dataListener);
 
         MainFragment.requestLocalNode(fragment);
     }
 
     @Override
-    public final void a(int i) {
+    public final void onConnectionSuspended(int i) {
 
     }
 }

@@ -1,6 +1,6 @@
 package net.dravero.dejan.android.holdthewheel.fragments;
 
-final class MainConnectionFailedListener implements com.google.android.gms.common.api.n {
+final class MainConnectionFailedListener implements com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener {
     final MainFragment fragment;
 
     MainConnectionFailedListener(MainFragment mainFragment) {
@@ -8,7 +8,7 @@ final class MainConnectionFailedListener implements com.google.android.gms.commo
     }
 
     @Override
-    public final void a(com.google.android.gms.common.a result) {
+    public final void onConnectionFailed(com.google.android.gms.common.ConnectionResult result) {
         // Wearable API unavailable (16) or any other failure: fill the views from the preferences
         fragment.updateViews();
     }

@@ -1,6 +1,6 @@
 package net.dravero.dejan.android.holdthewheel.fragments;
 
-final class MainDisconnectCallback implements com.google.android.gms.common.api.r {
+final class MainDisconnectCallback implements com.google.android.gms.common.api.ResultCallback {
     final MainFragment fragment;
 
     MainDisconnectCallback(MainFragment mainFragment) {
@@ -8,12 +8,12 @@ final class MainDisconnectCallback implements com.google.android.gms.common.api.
     }
 
     @Override
-    public final void a(com.google.android.gms.common.api.q result) {
-        // Calls d() when the result arrives, whatever its status. If the fragment was resumed in
+    public final void onResult(com.google.android.gms.common.api.Result result) {
+        // Disconnects when the result arrives, whatever its status. If the fragment was resumed in
         // the meantime, its connect was a no-op on the still connected client, so connect again.
-        fragment.apiClient.d();
+        fragment.apiClient.disconnect();
         if (fragment.isResumed()) {
-            fragment.apiClient.b();
+            fragment.apiClient.connect();
         }
     }
 }

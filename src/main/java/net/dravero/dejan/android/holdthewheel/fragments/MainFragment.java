@@ -35,8 +35,8 @@ public final class MainFragment extends Fragment {
     View smsNotificationView;
     SharedPreferences preferences;
     SharedPreferences.Editor preferencesEditor;
-    com.google.android.gms.common.api.k apiClient;
-    com.google.android.gms.wearable.d dataListener;
+    com.google.android.gms.common.api.GoogleApiClient apiClient;
+    com.google.android.gms.wearable.DataApi.DataListener dataListener;
     View.OnClickListener modeClickListener;
     CompoundButton.OnCheckedChangeListener wearModeListener;
     CompoundButton.OnCheckedChangeListener wearPhoneCallsListener;
@@ -100,8 +100,8 @@ public final class MainFragment extends Fragment {
 
     // Asks the Wear API for the local node
     static void requestLocalNode(MainFragment fragment) {
-        com.google.android.gms.wearable.u.c.a(fragment.apiClient)
-                .a(new WearConnectedCallback(fragment));
+        com.google.android.gms.wearable.Wearable.NodeApi.getLocalNode(fragment.apiClient)
+                .setResultCallback(new WearConnectedCallback(fragment));
     }
 
     @Override
@@ -160,10 +160,10 @@ public final class MainFragment extends Fragment {
         // The Wear API client is only used above API level 17
         if (Build.VERSION.SDK_INT > 17) {
             if (apiClient != null && dataListener != null) {
-                // The client's d() runs later, from MainDisconnectCallback, once this call
+                // The client's disconnect() runs later, from MainDisconnectCallback, once this call
                 // completes. dataListener is the same instance given in MainConnectionCallbacks.
-                com.google.android.gms.wearable.u.a.b(apiClient, dataListener)
-                        .a(new MainDisconnectCallback(this));
+                com.google.android.gms.wearable.Wearable.DataApi.removeListener(apiClient, dataListener)
+                        .setResultCallback(new MainDisconnectCallback(this));
             }
         }
 
@@ -179,15 +179,15 @@ public final class MainFragment extends Fragment {
             if (Build.VERSION.SDK_INT > 17) {
                 // Built once and reused across resumes.
                 if (apiClient == null) {
-                    apiClient = new com.google.android.gms.common.api.l(getActivity())
-                            .a(com.google.android.gms.wearable.u.g)
-                            .a(new MainConnectionCallbacks(this))
-                            .a(new MainConnectionFailedListener(this))
-                            .a();
+                    apiClient = new com.google.android.gms.common.api.GoogleApiClient.Builder(getActivity())
+                            .addApi(com.google.android.gms.wearable.Wearable.API)
+                            .addConnectionCallbacks(new MainConnectionCallbacks(this))
+                            .addOnConnectionFailedListener(new MainConnectionFailedListener(this))
+                            .build();
                 }
 
                 if (apiClient != null) {
-                    apiClient.b();
+                    apiClient.connect();
                 }
             } else {
                 // Below API 18 no client is used, so the views are filled from preferences at

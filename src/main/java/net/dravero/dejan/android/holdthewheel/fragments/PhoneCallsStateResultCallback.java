@@ -1,11 +1,11 @@
 package net.dravero.dejan.android.holdthewheel.fragments;
 
-import com.google.android.gms.common.api.q;
-import com.google.android.gms.common.api.r;
-import com.google.android.gms.wearable.b;
-import com.google.android.gms.wearable.j;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.wearable.DataApi.DataItemResult;
+import com.google.android.gms.wearable.DataMapItem;
 
-final class PhoneCallsStateResultCallback implements r {
+final class PhoneCallsStateResultCallback implements ResultCallback {
 
 	final WearConnectedCallback parent;
 	
@@ -14,16 +14,16 @@ final class PhoneCallsStateResultCallback implements r {
 	}
 	
 	@Override
-	public final void a(q result) {
-		b dataItemResult = (b) result;
+	public final void onResult(Result result) {
+		DataItemResult dataItemResult = (DataItemResult) result;
 		
-		if(dataItemResult.a().b()) {
+		if(dataItemResult.getStatus().isSuccess()) {
 			// The listener is detached so that setting the restored state does not fire
 			// wearPhoneCallsListener and write it back.
 			parent.fragment.phoneCallsSwitch.setOnCheckedChangeListener(null);
-			if (dataItemResult.b() != null) {
-				j dataMap = j.a(dataItemResult.b());
-				parent.fragment.phoneCallsSwitch.setChecked(dataMap.a.b("value", true));
+			if (dataItemResult.getDataItem() != null) {
+				DataMapItem dataMap = DataMapItem.fromDataItem(dataItemResult.getDataItem());
+				parent.fragment.phoneCallsSwitch.setChecked(dataMap.getDataMap().getBoolean("value", true));
 			} else {
 				parent.fragment.phoneCallsSwitch.setChecked(parent.fragment.preferences.getBoolean("phoneCallsActiveState", true));
 			}

@@ -2,8 +2,8 @@ package net.dravero.dejan.android.holdthewheel.fragments;
 
 import android.widget.CompoundButton;
 
-import com.google.android.gms.wearable.t;
-import com.google.android.gms.wearable.u;
+import com.google.android.gms.wearable.PutDataMapRequest;
+import com.google.android.gms.wearable.Wearable;
 
 final class RunningModeCheckedListener implements CompoundButton.OnCheckedChangeListener {
 
@@ -18,13 +18,13 @@ final class RunningModeCheckedListener implements CompoundButton.OnCheckedChange
 		// The mode is stored as an int, 1 for checked and 0 for unchecked, matching the reads in
 		// RunningModeResultCallback and ActivityService.
 		if(isChecked) {
-			t putDataMapReq = t.a("/current_running_mode");
-			putDataMapReq.a.a("value", 1);
-			u.a.a(fragment.apiClient, putDataMapReq.a());
+			PutDataMapRequest putDataMapReq = PutDataMapRequest.create("/current_running_mode");
+			putDataMapReq.getDataMap().putInt("value", 1);
+			Wearable.DataApi.putDataItem(fragment.apiClient, putDataMapReq.asPutDataRequest());
 		} else {
-			t putDataMapReq = t.a("/current_running_mode");
-			putDataMapReq.a.a("value", 0);
-			u.a.a(fragment.apiClient, putDataMapReq.a());
+			PutDataMapRequest putDataMapReq = PutDataMapRequest.create("/current_running_mode");
+			putDataMapReq.getDataMap().putInt("value", 0);
+			Wearable.DataApi.putDataItem(fragment.apiClient, putDataMapReq.asPutDataRequest());
 		}
 	} 
 	

@@ -1,11 +1,11 @@
 package net.dravero.dejan.android.holdthewheel.fragments;
 
-import com.google.android.gms.common.api.q;
-import com.google.android.gms.common.api.r;
-import com.google.android.gms.wearable.b;
-import com.google.android.gms.wearable.j;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.wearable.DataApi.DataItemResult;
+import com.google.android.gms.wearable.DataMapItem;
 
-final class SmsStateResultCallback implements r {
+final class SmsStateResultCallback implements ResultCallback {
 
 	final WearConnectedCallback parent;
 	
@@ -14,16 +14,16 @@ final class SmsStateResultCallback implements r {
 	}
 	
 	@Override
-	public final void a(q result) {
-		b dataItemResult = (b) result;
+	public final void onResult(Result result) {
+		DataItemResult dataItemResult = (DataItemResult) result;
 		
-		if(dataItemResult.a().b()) {
+		if(dataItemResult.getStatus().isSuccess()) {
 			// The listener is detached so that restoring the state does not fire wearSmssListener
 			// and write it back.
 			parent.fragment.smssSwitch.setOnCheckedChangeListener(null);
-			if (dataItemResult.b() != null) {
-				j dataMap = j.a(dataItemResult.b());
-				parent.fragment.smssSwitch.setChecked(dataMap.a.b("value", true));
+			if (dataItemResult.getDataItem() != null) {
+				DataMapItem dataMap = DataMapItem.fromDataItem(dataItemResult.getDataItem());
+				parent.fragment.smssSwitch.setChecked(dataMap.getDataMap().getBoolean("value", true));
 			} else {
 				parent.fragment.smssSwitch.setChecked(parent.fragment.preferences.getBoolean("smssActiveState", true));
 			}

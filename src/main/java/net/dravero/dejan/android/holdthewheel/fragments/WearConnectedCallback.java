@@ -3,11 +3,11 @@ package net.dravero.dejan.android.holdthewheel.fragments;
 import android.net.Uri;
 import android.widget.EditText;
 
-import com.google.android.gms.common.api.q;
-import com.google.android.gms.common.api.r;
-import com.google.android.gms.wearable.u;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.wearable.Wearable;
 
-final class WearConnectedCallback implements r {
+final class WearConnectedCallback implements ResultCallback {
 
 	final MainFragment fragment;
 	
@@ -16,23 +16,23 @@ final class WearConnectedCallback implements r {
 	}
 	
 	@Override
-	public final void a(q result) {
-		com.google.android.gms.wearable.r localNode = (com.google.android.gms.wearable.r) result;
-		String nodeId = localNode.b().a();
+	public final void onResult(Result result) {
+		com.google.android.gms.wearable.NodeApi.GetLocalNodeResult localNode = (com.google.android.gms.wearable.NodeApi.GetLocalNodeResult) result;
+		String nodeId = localNode.getNode().getId();
 
 		// These paths must match the ones the checked listeners write and WearDataChangedListener
 		// watches.
-		u.a.a(fragment.apiClient,Uri.parse("wear://" + nodeId + "/current_running_mode"))
-		.a(new RunningModeResultCallback(this));
+		Wearable.DataApi.getDataItem(fragment.apiClient, Uri.parse("wear://" + nodeId + "/current_running_mode"))
+		.setResultCallback(new RunningModeResultCallback(this));
 		
-		u.a.a(fragment.apiClient,Uri.parse("wear://" + nodeId + "/activity_detection"))
-			.a(new ActivityDetectionResultCallback(this));
+		Wearable.DataApi.getDataItem(fragment.apiClient, Uri.parse("wear://" + nodeId + "/activity_detection"))
+			.setResultCallback(new ActivityDetectionResultCallback(this));
 		
-		u.a.a(fragment.apiClient,Uri.parse("wear://" + nodeId + "/phoneCallsActiveState"))
-			.a(new PhoneCallsStateResultCallback(this));
+		Wearable.DataApi.getDataItem(fragment.apiClient, Uri.parse("wear://" + nodeId + "/phoneCallsActiveState"))
+			.setResultCallback(new PhoneCallsStateResultCallback(this));
 		
-		u.a.a(fragment.apiClient,Uri.parse("wear://" + nodeId + "/smssActiveState"))
-			.a(new SmsStateResultCallback(this));
+		Wearable.DataApi.getDataItem(fragment.apiClient, Uri.parse("wear://" + nodeId + "/smssActiveState"))
+			.setResultCallback(new SmsStateResultCallback(this));
 				
 		
 		

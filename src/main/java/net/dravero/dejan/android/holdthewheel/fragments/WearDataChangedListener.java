@@ -1,9 +1,9 @@
 package net.dravero.dejan.android.holdthewheel.fragments;
 
-import com.google.android.gms.wearable.d;
-import com.google.android.gms.wearable.f;
+import com.google.android.gms.wearable.DataApi.DataListener;
+import com.google.android.gms.wearable.DataEventBuffer;
 
-final class WearDataChangedListener implements d {
+final class WearDataChangedListener implements DataListener {
 
 	final MainFragment fragment;
 
@@ -12,15 +12,15 @@ final class WearDataChangedListener implements d {
 	}
 
 	@Override
-	public final void a(f dataEvents) {
+	public final void onDataChanged(DataEventBuffer dataEvents) {
 
-		for(int i = 0; i < dataEvents.b(); ++i) {
+		for(int i = 0; i < dataEvents.getCount(); ++i) {
 			// Each matching event calls onWearSettingsChanged again, even when one batch touches
 			// several of these paths.
-			if(dataEvents.a(i).b().b().getPath().equals("/current_running_mode")
-					|| dataEvents.a(i).b().b().getPath().equals("/phoneCallsActiveState")
-					|| dataEvents.a(i).b().b().getPath().equals("/smssActiveState")
-					|| dataEvents.a(i).b().b().getPath().equals("/activity_detection")) {
+			if(dataEvents.get(i).getDataItem().getUri().getPath().equals("/current_running_mode")
+					|| dataEvents.get(i).getDataItem().getUri().getPath().equals("/phoneCallsActiveState")
+					|| dataEvents.get(i).getDataItem().getUri().getPath().equals("/smssActiveState")
+					|| dataEvents.get(i).getDataItem().getUri().getPath().equals("/activity_detection")) {
 				fragment.onWearSettingsChanged();
 			}
 		}

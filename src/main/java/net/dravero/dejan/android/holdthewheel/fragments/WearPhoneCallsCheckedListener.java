@@ -2,8 +2,8 @@ package net.dravero.dejan.android.holdthewheel.fragments;
 
 import android.widget.CompoundButton;
 
-import com.google.android.gms.wearable.t;
-import com.google.android.gms.wearable.u;
+import com.google.android.gms.wearable.PutDataMapRequest;
+import com.google.android.gms.wearable.Wearable;
 
 final class WearPhoneCallsCheckedListener implements CompoundButton.OnCheckedChangeListener {
 
@@ -17,9 +17,9 @@ final class WearPhoneCallsCheckedListener implements CompoundButton.OnCheckedCha
 	public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		// Stored as a boolean under value, which PhoneCallsStateResultCallback reads back with
 		// default true.
-		t putDataMapReq = t.a("/phoneCallsActiveState");
-		putDataMapReq.a.a("value", isChecked);
-		u.a.a(fragment.apiClient, putDataMapReq.a());
+		PutDataMapRequest putDataMapReq = PutDataMapRequest.create("/phoneCallsActiveState");
+		putDataMapReq.getDataMap().putBoolean("value", isChecked);
+		Wearable.DataApi.putDataItem(fragment.apiClient, putDataMapReq.asPutDataRequest());
 	}
 
 }

@@ -7,14 +7,14 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.preference.PreferenceManager;
 
-import com.google.android.gms.common.a;
-import com.google.android.gms.common.api.k;
-import com.google.android.gms.common.api.l;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.GoogleApiClient.Builder;
 import com.google.android.gms.location.ActivityRecognitionResult;
 import com.google.android.gms.location.DetectedActivity;
-import com.google.android.gms.wearable.q;
-import com.google.android.gms.wearable.t;
-import com.google.android.gms.wearable.u;
+import com.google.android.gms.wearable.NodeApi.GetConnectedNodesResult;
+import com.google.android.gms.wearable.PutDataMapRequest;
+import com.google.android.gms.wearable.Wearable;
 
 import net.dravero.dejan.android.holdthewheel.DrivingModeManager;
 import net.dravero.dejan.android.holdthewheel.WearSettingsSync;
@@ -27,7 +27,7 @@ public class ActivityService extends IntentService {
 
 	private SharedPreferences prefs;
 	private SharedPreferences.Editor editor;
-	private k client;
+	private GoogleApiClient client;
 	
 	public ActivityService() {
 		super("ActivityService");
@@ -40,7 +40,7 @@ public class ActivityService extends IntentService {
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		client = new l(this).a(u.g).a();
+		client = new Builder(this).addApi(Wearable.API).build();
 		prefs = PreferenceManager.getDefaultSharedPreferences(this);
 		editor = prefs.edit();
 	}
@@ -52,7 +52,7 @@ public class ActivityService extends IntentService {
 		// Uses the same SDK guard as onHandleIntent, the only place the client is used.
 		if(Build.VERSION.SDK_INT > 17) {
 			if(client != null) {
-				client.d();
+				client.disconnect();
 			}
 		}
 	}
@@ -70,20 +70,20 @@ public class ActivityService extends IntentService {
 			// At SDK 17 and below the wearable is always treated as not connected, so the mode is
 			// changed locally.
 			if(Build.VERSION.SDK_INT > 17) {
-				a connectionResult = client.c();
-				if(connectionResult.b() || connectionResult.c != 16) {
+				ConnectionResult connectionResult = client.blockingConnect();
+				if(connectionResult.isSuccess() || connectionResult.getErrorCode() != ConnectionResult.API_UNAVAILABLE) {
 					isWearConnected = true;
 				}
 			}
-			if (ActivityRecognitionResult.a(intent)) {
+			if (ActivityRecognitionResult.hasResult(intent)) {
 				DetectedActivity mostProbableActivity = ActivityRecognitionResult
-						.b(intent).b.get(0);
+						.extractResult(intent).getProbableActivities().get(0);
 				int currentRunningMode = prefs.getInt("current_running_mode",
 						0);
 	
 				if ((currentRunningMode != 1) // Check if not already running in driving mode
-						&& (mostProbableActivity.a() == 0) // Check for in vehicle activity
-						&& (mostProbableActivity.d == 100)) { // Check for 100% certainty
+						&& (mostProbableActivity.getType() == DetectedActivity.IN_VEHICLE) // Check for in vehicle activity
+						&& (mostProbableActivity.getConfidence() == 100)) { // Check for 100% certainty
 					
 					// This timestamp drives both 180000 ms (3 * 60 * 1000) checks below.
 					SharedPreferences.Editor editor = prefs.edit();
@@ -96,21 +96,21 @@ public class ActivityService extends IntentService {
 						// When asking is on, the first listed node gets the driving message; an
 						// empty node list writes mode 1 directly instead.
 						if(prefs.getBoolean("settingsAskWearable", true) && isWearConnected) {
-							q nodes =  u.c.b(client).a();
-							if(nodes.a().b()) {
-								if(nodes.b().size() > 0) {
-									String node = nodes.b().get(0).a();
-									u.b.a(client, node, "/messages/askwearable/driving").a();
+							GetConnectedNodesResult nodes =  Wearable.NodeApi.getConnectedNodes(client).await();
+							if(nodes.getStatus().isSuccess()) {
+								if(nodes.getNodes().size() > 0) {
+									String node = nodes.getNodes().get(0).getId();
+									Wearable.MessageApi.sendMessage(client, node, "/messages/askwearable/driving", null).await();
 								} else {
-									t putDataMapReq = t.a("/current_running_mode");
-									putDataMapReq.a.a("value", 1);
-									u.a.a(client, putDataMapReq.a()).a();
+									PutDataMapRequest putDataMapReq = PutDataMapRequest.create("/current_running_mode");
+									putDataMapReq.getDataMap().putInt("value", 1);
+									Wearable.DataApi.putDataItem(client, putDataMapReq.asPutDataRequest()).await();
 								}
 							}
 						} else if (isWearConnected) {
-							t putDataMapReq = t.a("/current_running_mode");
-							putDataMapReq.a.a("value", 1);
-							u.a.a(client, putDataMapReq.a()).a();
+							PutDataMapRequest putDataMapReq = PutDataMapRequest.create("/current_running_mode");
+							putDataMapReq.getDataMap().putInt("value", 1);
+							Wearable.DataApi.putDataItem(client, putDataMapReq.asPutDataRequest()).await();
 						}else{
 							new DrivingModeManager(getApplicationContext())
 							.enableDrivingMode();
@@ -123,7 +123,7 @@ public class ActivityService extends IntentService {
 					// the mode goes off after 180000 ms without one. If dont_stoped_mode is set,
 					// its time must also be at least 600000 ms after the last vehicle reading.
 					// With no stored timestamp, the default 0 always passes the elapsed check.
-					if (mostProbableActivity.a() == 0) {
+					if (mostProbableActivity.getType() == DetectedActivity.IN_VEHICLE) {
 						editor.putLong("lastInVehicleActivity", System.currentTimeMillis());
 						editor.commit();
 					}
@@ -131,28 +131,28 @@ public class ActivityService extends IntentService {
 							&& 
 							(!prefs.getBoolean("dont_stoped_mode", false) || prefs.getLong("dont_stoped_mode_datetime", 0) - prefs.getLong("lastInVehicleActivity", 0) >= 10 * 60 * 1000)){
 						if(prefs.getBoolean("settingsAskWearable", true) && isWearConnected) {
-							q nodes =  u.c.b(client).a();
-							if(nodes.a().b()) {
-								if(nodes.b().size() > 0) {
-									String node = nodes.b().get(0).a();
-									u.b.a(client, node, "/messages/askwearable/stoped").a();
+							GetConnectedNodesResult nodes =  Wearable.NodeApi.getConnectedNodes(client).await();
+							if(nodes.getStatus().isSuccess()) {
+								if(nodes.getNodes().size() > 0) {
+									String node = nodes.getNodes().get(0).getId();
+									Wearable.MessageApi.sendMessage(client, node, "/messages/askwearable/stoped", null).await();
 								} else {
-									t putDataMapReq = t.a("/current_running_mode");
-									putDataMapReq.a.a("value", 0);
-									u.a.a(client, putDataMapReq.a()).a();
+									PutDataMapRequest putDataMapReq = PutDataMapRequest.create("/current_running_mode");
+									putDataMapReq.getDataMap().putInt("value", 0);
+									Wearable.DataApi.putDataItem(client, putDataMapReq.asPutDataRequest()).await();
 								}
 							}
 						}else if (isWearConnected) {
-							t putDataMapReq = t.a("/current_running_mode");
-							putDataMapReq.a.a("value", 0);
-							u.a.a(client, putDataMapReq.a()).a();
+							PutDataMapRequest putDataMapReq = PutDataMapRequest.create("/current_running_mode");
+							putDataMapReq.getDataMap().putInt("value", 0);
+							Wearable.DataApi.putDataItem(client, putDataMapReq.asPutDataRequest()).await();
 						}else{
 							new DrivingModeManager(getApplicationContext())
 							.disableDrivingMode();
 						}
 					}
 				} else if ((currentRunningMode != 1) // Check if not already running in driving mode
-							&& (mostProbableActivity.a() != 0) // Check for not in vehicle activity
+							&& (mostProbableActivity.getType() != DetectedActivity.IN_VEHICLE) // Check for not in vehicle activity
 							&& prefs.getBoolean("dont_driving_mode", false) // Check if flag is setted for not enabling driving mode
 							&& ((System.currentTimeMillis() - prefs.getLong("lastInVehicleActivity", 0)) < (3 * 60 * 1000))) {
 					// A non-vehicle reading within 180000 ms of the last vehicle reading removes

@@ -6,14 +6,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.google.android.gms.common.api.k;
-import com.google.android.gms.common.api.l;
-import com.google.android.gms.wearable.b;
-import com.google.android.gms.wearable.j;
-import com.google.android.gms.wearable.o;
-import com.google.android.gms.wearable.q;
-import com.google.android.gms.wearable.t;
-import com.google.android.gms.wearable.u;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.GoogleApiClient.Builder;
+import com.google.android.gms.wearable.DataApi.DataItemResult;
+import com.google.android.gms.wearable.DataMapItem;
+import com.google.android.gms.wearable.Node;
+import com.google.android.gms.wearable.NodeApi.GetConnectedNodesResult;
+import com.google.android.gms.wearable.PutDataMapRequest;
+import com.google.android.gms.wearable.Wearable;
 
 import java.util.List;
 
@@ -43,21 +43,21 @@ public class ModeSwitchService extends IntentService {
             final int mode = intent.getIntExtra("extra_mode", 0);
 
             // get an instance of GoogleApiClient, and block on connection
-            k mGoogleApiClient = new l(getApplicationContext())
-                    .a(u.g)
-                    .a();
+            GoogleApiClient mGoogleApiClient = new Builder(getApplicationContext())
+                    .addApi(Wearable.API)
+                    .build();
             // should suspend the thread until it connects, because it's an IntentService and can do such stuff
-            boolean success = mGoogleApiClient.c().c == 0;
+            boolean success = mGoogleApiClient.blockingConnect().getErrorCode() == 0;
             // If connecting fails, nothing is sent, but the notification below is still cancelled.
             if (success) {
                 // check if watch is present, and get it only when it is
-                q result = (q) u.c.b(mGoogleApiClient).a();
+                GetConnectedNodesResult result = Wearable.NodeApi.getConnectedNodes(mGoogleApiClient).await();
                 // An empty node list skips all sends but still disconnects.
-                if (result.a().b() && !result.b().isEmpty()) {
-                    List<o> nodes = result.b();
+                if (result.getStatus().isSuccess() && !result.getNodes().isEmpty()) {
+                    List<Node> nodes = result.getNodes();
                     Uri mUriBase;
                     // if devices are paired, get target node id
-                    String targetNodeId = nodes.get(0).a();
+                    String targetNodeId = nodes.get(0).getId();
                     // Modes 0 and 1 write the current_running_mode data item, and modes 2 and 3
                     // send a message. Any other value sends nothing.
                     switch (mode) {
@@ -66,29 +66,29 @@ public class ModeSwitchService extends IntentService {
                             // get current data
                             mUriBase = Uri.parse("wear://" + targetNodeId + "/current_running_mode");
                             // wait for the data item
-                            b dataItemResult = (b) u.a.a(mGoogleApiClient, mUriBase).a();
+                            DataItemResult dataItemResult = Wearable.DataApi.getDataItem(mGoogleApiClient, mUriBase).await();
                             // Without the item nothing is written, but the client is still
                             // disconnected and the notification cancelled.
-                            if (!dataItemResult.a().b() || dataItemResult.b() == null) {
+                            if (!dataItemResult.getStatus().isSuccess() || dataItemResult.getDataItem() == null) {
                                 break;
                             }
                             // Set the value to the requested mode
-                            j dataMapItem = j.a(dataItemResult.b());
+                            DataMapItem dataMapItem = DataMapItem.fromDataItem(dataItemResult.getDataItem());
                             // prepare put request with updated data
-                            t putDataMapRequest = t.a(dataMapItem);
+                            PutDataMapRequest putDataMapRequest = PutDataMapRequest.createFromDataMapItem(dataMapItem);
                             // The value written equals the mode: 0 for mode 0, 1 for mode 1.
                             switch (mode) {
                                 case 0:
-                                    putDataMapRequest.a.a("value", 0);
+                                    putDataMapRequest.getDataMap().putInt("value", 0);
                                     break;
                                 case 1:
-                                    putDataMapRequest.a.a("value", 1);
+                                    putDataMapRequest.getDataMap().putInt("value", 1);
                                     break;
                                 default:
                             } // should never get here
                             // ResultActivity is started from a Service context, which needs
                             // FLAG_ACTIVITY_NEW_TASK.
-                            u.a.a(mGoogleApiClient, putDataMapRequest.a()).a();
+                            Wearable.DataApi.putDataItem(mGoogleApiClient, putDataMapRequest.asPutDataRequest()).await();
                             // now show a result activity
                             startActivity(
                                     new Intent(getApplicationContext(), ResultActivity.class)
@@ -98,18 +98,18 @@ public class ModeSwitchService extends IntentService {
                             break;
                         case 2:
                             // Mode 2 only sends a message to this path and writes no data item.
-                            u.b.a(mGoogleApiClient, targetNodeId, "/messages/dont_driving_mode")
-                                    .a();
+                            Wearable.MessageApi.sendMessage(mGoogleApiClient, targetNodeId, "/messages/dont_driving_mode", null)
+                                    .await();
                             break;
                         case 3:
                             // Mode 3 only sends a message to this path.
-                            u.b.a(mGoogleApiClient, targetNodeId, "/messages/dont_stoped_mode")
-                                    .a();
+                            Wearable.MessageApi.sendMessage(mGoogleApiClient, targetNodeId, "/messages/dont_stoped_mode", null)
+                                    .await();
                             break;
                     }
                 }
                 // disconnect
-                mGoogleApiClient.d();
+                mGoogleApiClient.disconnect();
             }
 
             // Dismiss the notification

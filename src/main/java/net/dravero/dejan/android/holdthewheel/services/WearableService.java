@@ -11,17 +11,17 @@ import android.net.Uri;
 import android.os.Build;
 import android.preference.PreferenceManager;
 
-import com.google.android.gms.common.api.k;
-import com.google.android.gms.common.api.l;
-import com.google.android.gms.wearable.b;
-import com.google.android.gms.wearable.e;
-import com.google.android.gms.wearable.f;
-import com.google.android.gms.wearable.j;
-import com.google.android.gms.wearable.n;
-import com.google.android.gms.wearable.r;
-import com.google.android.gms.wearable.t;
-import com.google.android.gms.wearable.u;
-import com.google.android.gms.wearable.y;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.GoogleApiClient.Builder;
+import com.google.android.gms.wearable.DataApi.DataItemResult;
+import com.google.android.gms.wearable.DataEvent;
+import com.google.android.gms.wearable.DataEventBuffer;
+import com.google.android.gms.wearable.DataMapItem;
+import com.google.android.gms.wearable.MessageEvent;
+import com.google.android.gms.wearable.NodeApi.GetLocalNodeResult;
+import com.google.android.gms.wearable.PutDataMapRequest;
+import com.google.android.gms.wearable.Wearable;
+import com.google.android.gms.wearable.WearableListenerService;
 
 import net.dravero.dejan.android.holdthewheel.ActivityRecognitionManager;
 import net.dravero.dejan.android.holdthewheel.DrivingModeManager;
@@ -33,9 +33,9 @@ import net.dravero.dejan.android.holdthewheel.WearSettingsSync;
  * step with them. The six settings use the same string both as the preference key and as the item
  * path.
  */
-public class WearableService extends y {
+public class WearableService extends WearableListenerService {
 
-    private k apiClient;
+    private GoogleApiClient apiClient;
 
     @Override
     public void onCreate() {
@@ -44,7 +44,7 @@ public class WearableService extends y {
         // When this check fails, apiClient is never built and stays null. onDestroy allows for
         // that.
         if (net.dravero.dejan.android.holdthewheel.PlayServicesChecker.isPlayServicesAvailable(getApplicationContext(), false)) {
-            apiClient = new l(getApplicationContext()).a(u.g).a();
+            apiClient = new Builder(getApplicationContext()).addApi(Wearable.API).build();
         }
     }
 
@@ -54,7 +54,7 @@ public class WearableService extends y {
 
         // apiClient is null whenever onCreate skipped building it.
         if (apiClient!=null) {
-            apiClient.d();
+            apiClient.disconnect();
         }
     }
 
@@ -63,91 +63,91 @@ public class WearableService extends y {
 
             SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 
-            if (!apiClient.e() && !apiClient.f()) {
-                apiClient.c();
+            if (!apiClient.isConnected() && !apiClient.isConnecting()) {
+                apiClient.blockingConnect();
             }
 
-            r result = (r) u.c.a(apiClient).a();
-            if (result.a().b()) {
-                // The node id is read only when result.a().b() is true; otherwise nothing is
+            GetLocalNodeResult result = Wearable.NodeApi.getLocalNode(apiClient).await();
+            if (result.getStatus().isSuccess()) {
+                // The node id is read only when the status is a success; otherwise nothing is
                 // written.
-                String nodeId = result.b().a();
+                String nodeId = result.getNode().getId();
 
                 // data api
-                b dataApiResult = (b) u.a.a(apiClient, Uri.parse("wear://"+nodeId+"/current_running_mode")).a();
-                if (dataApiResult.b()==null) {
-                    t request = t.a("/current_running_mode");
+                DataItemResult dataApiResult = Wearable.DataApi.getDataItem(apiClient, Uri.parse("wear://"+nodeId+"/current_running_mode")).await();
+                if (dataApiResult.getDataItem()==null) {
+                    PutDataMapRequest request = PutDataMapRequest.create("/current_running_mode");
 
                     // The mode defaults to 0 when the preference is unset. Every other setting
                     // defaults to true.
-                    request.a.a("value", sharedPreferences.getInt("current_running_mode", 0));
+                    request.getDataMap().putInt("value", sharedPreferences.getInt("current_running_mode", 0));
 
-                    u.a.a(apiClient, request.a()).a();
+                    Wearable.DataApi.putDataItem(apiClient, request.asPutDataRequest()).await();
                 }
 
-                dataApiResult = (b) u.a.a(apiClient, Uri.parse("wear://"+nodeId+"/activity_detection")).a();
-                if (dataApiResult.b()==null) {
-                    t request = t.a("/activity_detection");
+                dataApiResult = Wearable.DataApi.getDataItem(apiClient, Uri.parse("wear://"+nodeId+"/activity_detection")).await();
+                if (dataApiResult.getDataItem()==null) {
+                    PutDataMapRequest request = PutDataMapRequest.create("/activity_detection");
 
-                    request.a.a("value", sharedPreferences.getBoolean("activity_detection", true));
+                    request.getDataMap().putBoolean("value", sharedPreferences.getBoolean("activity_detection", true));
 
-                    u.a.a(apiClient, request.a()).a();
+                    Wearable.DataApi.putDataItem(apiClient, request.asPutDataRequest()).await();
                 }
 
-                dataApiResult = (b) u.a.a(apiClient, Uri.parse("wear://"+nodeId+"/settingsAskWearable")).a();
-                if (dataApiResult.b()==null) {
-                    t request = t.a("/settingsAskWearable");
+                dataApiResult = Wearable.DataApi.getDataItem(apiClient, Uri.parse("wear://"+nodeId+"/settingsAskWearable")).await();
+                if (dataApiResult.getDataItem()==null) {
+                    PutDataMapRequest request = PutDataMapRequest.create("/settingsAskWearable");
 
-                    request.a.a("value", sharedPreferences.getBoolean("settingsAskWearable", true));
+                    request.getDataMap().putBoolean("value", sharedPreferences.getBoolean("settingsAskWearable", true));
 
-                    u.a.a(apiClient, request.a()).a();
+                    Wearable.DataApi.putDataItem(apiClient, request.asPutDataRequest()).await();
                 }
 
-                dataApiResult = (b) u.a.a(apiClient, Uri.parse("wear://"+nodeId+"/phoneCallsActiveState")).a();
-                if (dataApiResult.b()==null) {
-                    t request = t.a("/phoneCallsActiveState");
+                dataApiResult = Wearable.DataApi.getDataItem(apiClient, Uri.parse("wear://"+nodeId+"/phoneCallsActiveState")).await();
+                if (dataApiResult.getDataItem()==null) {
+                    PutDataMapRequest request = PutDataMapRequest.create("/phoneCallsActiveState");
 
-                    request.a.a("value", sharedPreferences.getBoolean("phoneCallsActiveState", true));
+                    request.getDataMap().putBoolean("value", sharedPreferences.getBoolean("phoneCallsActiveState", true));
 
-                    u.a.a(apiClient, request.a()).a();
+                    Wearable.DataApi.putDataItem(apiClient, request.asPutDataRequest()).await();
                 }
 
-                dataApiResult = (b) u.a.a(apiClient, Uri.parse("wear://"+nodeId+"/smssActiveState")).a();
-                if (dataApiResult.b()==null) {
-                    t request = t.a("/smssActiveState");
+                dataApiResult = Wearable.DataApi.getDataItem(apiClient, Uri.parse("wear://"+nodeId+"/smssActiveState")).await();
+                if (dataApiResult.getDataItem()==null) {
+                    PutDataMapRequest request = PutDataMapRequest.create("/smssActiveState");
 
-                    request.a.a("value", sharedPreferences.getBoolean("smssActiveState", true));
+                    request.getDataMap().putBoolean("value", sharedPreferences.getBoolean("smssActiveState", true));
 
-                    u.a.a(apiClient, request.a()).a();
+                    Wearable.DataApi.putDataItem(apiClient, request.asPutDataRequest()).await();
                 }
 
-                dataApiResult = (b) u.a.a(apiClient, Uri.parse("wear://"+nodeId+"/silent")).a();
-                if (dataApiResult.b()==null) {
-                    t request = t.a("/silent");
+                dataApiResult = Wearable.DataApi.getDataItem(apiClient, Uri.parse("wear://"+nodeId+"/silent")).await();
+                if (dataApiResult.getDataItem()==null) {
+                    PutDataMapRequest request = PutDataMapRequest.create("/silent");
 
-                    request.a.a("value", sharedPreferences.getBoolean("silent", true));
+                    request.getDataMap().putBoolean("value", sharedPreferences.getBoolean("silent", true));
 
-                    u.a.a(apiClient, request.a()).a();
+                    Wearable.DataApi.putDataItem(apiClient, request.asPutDataRequest()).await();
                 }
             }
         }
     }
 
     @Override
-    public final void a(final f dataEvents) {
-        super.a(dataEvents);
+    public final void onDataChanged(final DataEventBuffer dataEvents) {
+        super.onDataChanged(dataEvents);
 
         if (net.dravero.dejan.android.holdthewheel.PlayServicesChecker.isPlayServicesAvailable(getApplicationContext(), false)) {
-            if (!apiClient.e() && !apiClient.f()) {
-                apiClient.c();
+            if (!apiClient.isConnected() && !apiClient.isConnecting()) {
+                apiClient.blockingConnect();
             }
 
             SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
             SharedPreferences.Editor editor = sharedPreferences.edit();
 
-            r result = (r) u.c.a(apiClient).a();
-            if (result.a().b()) {
-                String nodeId = result.b().a();
+            GetLocalNodeResult result = Wearable.NodeApi.getLocalNode(apiClient).await();
+            if (result.getStatus().isSuccess()) {
+                String nodeId = result.getNode().getId();
                 // The node id is the matcher's authority, so an item under another authority gets
                 // NO_MATCH and is skipped. The matcher is rebuilt on each call because the node id
                 // is fetched each time.
@@ -160,16 +160,16 @@ public class WearableService extends y {
                 sUriMatcher.addURI(nodeId, "/smssActiveState", 5);
                 sUriMatcher.addURI(nodeId, "/silent", 6);
 
-                final int count = dataEvents.b();
+                final int count = dataEvents.getCount();
                 for (int i = 0; i < count; i = i + 1) {
-                    e event = (e) dataEvents.a(i);
+                    DataEvent event = dataEvents.get(i);
 
-                    com.google.android.gms.wearable.g item = event.b();
+                    com.google.android.gms.wearable.DataItem item = event.getDataItem();
 
-                    switch (sUriMatcher.match(item.b())) {
+                    switch (sUriMatcher.match(item.getUri())) {
                         case 1:
                             // A value of 1 turns driving mode on; any other value turns it off.
-                            if (j.a(item).a.b("value")==1) {
+                            if (DataMapItem.fromDataItem(item).getDataMap().getInt("value")==1) {
                                 DrivingModeManager drivingModeManager = new DrivingModeManager(getApplicationContext());
                                 drivingModeManager.enableDrivingMode();
                             }
@@ -183,8 +183,8 @@ public class WearableService extends y {
                             // The true default matches the preference default in syncSettings.
                             // Activity updates are started or stopped to agree with the stored
                             // flag.
-                            editor.putBoolean("activity_detection", j.a(item).a.b("value", true));
-                            if (j.a(item).a.b("value", true)) {
+                            editor.putBoolean("activity_detection", DataMapItem.fromDataItem(item).getDataMap().getBoolean("value", true));
+                            if (DataMapItem.fromDataItem(item).getDataMap().getBoolean("value", true)) {
                                 ActivityRecognitionManager activityManager = new ActivityRecognitionManager(getApplicationContext());
                                 activityManager.requestActivityUpdates(false);
                             }
@@ -195,19 +195,19 @@ public class WearableService extends y {
                             break;
 
                         case 3:
-                            editor.putBoolean("settingsAskWearable", j.a(item).a.b("value", true));
+                            editor.putBoolean("settingsAskWearable", DataMapItem.fromDataItem(item).getDataMap().getBoolean("value", true));
                             break;
 
                         case 4:
-                            editor.putBoolean("phoneCallsActiveState", j.a(item).a.b("value", true));
+                            editor.putBoolean("phoneCallsActiveState", DataMapItem.fromDataItem(item).getDataMap().getBoolean("value", true));
                             break;
 
                         case 5:
-                            editor.putBoolean("smssActiveState", j.a(item).a.b("value", true));
+                            editor.putBoolean("smssActiveState", DataMapItem.fromDataItem(item).getDataMap().getBoolean("value", true));
                             break;
 
                         case 6:
-                            editor.putBoolean("silent", j.a(item).a.b("value", true));
+                            editor.putBoolean("silent", DataMapItem.fromDataItem(item).getDataMap().getBoolean("value", true));
                             break;
 
                         default:
@@ -222,24 +222,24 @@ public class WearableService extends y {
     }
 
     @Override
-    public final void a(n messageEvent) {
-        super.a(messageEvent);
+    public final void onMessageReceived(MessageEvent messageEvent) {
+        super.onMessageReceived(messageEvent);
 
         // Paths not listed here are ignored.
-        if (messageEvent.a().equals("/messages/dataitemscreation")) {
+        if (messageEvent.getPath().equals("/messages/dataitemscreation")) {
             syncSettings();
-        } else if (messageEvent.a().equals("/messages/initial_run")) {
+        } else if (messageEvent.getPath().equals("/messages/initial_run")) {
             // Runs syncFromWear, then syncSettings. Only after both return is
-            // "/messages/initial_run_complete" sent, addressed with messageEvent.b().
+            // "/messages/initial_run_complete" sent, addressed with messageEvent.getSourceNodeId().
             WearSettingsSync wearSettingsSync = new WearSettingsSync(getApplicationContext());
             wearSettingsSync.syncFromWear();
             syncSettings();
 
-            if (!apiClient.e() && !apiClient.f()) {
-                apiClient.c();
+            if (!apiClient.isConnected() && !apiClient.isConnecting()) {
+                apiClient.blockingConnect();
             }
-            u.b.a(apiClient, messageEvent.b(), "/messages/initial_run_complete");
-        } else if (messageEvent.a().equals("/messages/disclaimer_read")) {
+            Wearable.MessageApi.sendMessage(apiClient, messageEvent.getSourceNodeId(), "/messages/initial_run_complete", null);
+        } else if (messageEvent.getPath().equals("/messages/disclaimer_read")) {
             SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
             SharedPreferences.Editor editor = sharedPreferences.edit();
             // commit rather than apply, so the flag is already stored when StartListenerService
@@ -249,22 +249,22 @@ public class WearableService extends y {
 
             Intent intent = new Intent(getApplicationContext(), StartListenerService.class);
             getApplicationContext().startService(intent);
-        } else if (messageEvent.a().equals("/messages/dont_driving_mode")) {
+        } else if (messageEvent.getPath().equals("/messages/dont_driving_mode")) {
             SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
             SharedPreferences.Editor editor = sharedPreferences.edit();
             // This flag is only ever set to true in this class, never cleared.
             editor.putBoolean("dont_driving_mode", true);
             editor.commit();
-        } else if (messageEvent.a().equals("/messages/dont_stoped_mode")) {
+        } else if (messageEvent.getPath().equals("/messages/dont_stoped_mode")) {
             SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
             SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.putBoolean("dont_stoped_mode", true);
             // Milliseconds since the epoch, recorded at the moment the flag is set.
             editor.putLong("dont_stoped_mode_datetime", System.currentTimeMillis());
             editor.commit();
-        } else if (messageEvent.a().equals("/messages/askwearable/driving")) {
+        } else if (messageEvent.getPath().equals("/messages/askwearable/driving")) {
             askModeSwitch(R.string.ask_driving_mode_title, R.string.ask_driving_mode_text, 1, 2);
-        } else if (messageEvent.a().equals("/messages/askwearable/stoped")) {
+        } else if (messageEvent.getPath().equals("/messages/askwearable/stoped")) {
             askModeSwitch(R.string.ask_stoped_mode_title, R.string.ask_stoped_mode_text, 0, 3);
         }
     }

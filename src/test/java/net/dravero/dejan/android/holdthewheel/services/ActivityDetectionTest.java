@@ -16,12 +16,12 @@ import android.media.AudioManager;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 
-import com.google.android.gms.common.api.l;
+import com.google.android.gms.common.api.GoogleApiClient.Builder;
 import com.google.android.gms.location.ActivityRecognitionResult;
 import com.google.android.gms.location.DetectedActivity;
-import com.google.android.gms.location.a;
-import com.google.android.gms.wearable.t;
-import com.google.android.gms.wearable.u;
+import com.google.android.gms.location.ActivityRecognition;
+import com.google.android.gms.wearable.PutDataMapRequest;
+import com.google.android.gms.wearable.Wearable;
 
 import java.util.List;
 
@@ -57,23 +57,23 @@ public class ActivityDetectionTest {
 
     @Test
     public void startListenerServiceSyncsFromTheWatchAndActivityUpdatesComeAndGo() {
-        u.pair(app);
-        t silent = t.a("/silent");
-        silent.a.a("value", false);
-        u.a.a(new l(app).a(u.g).a(), silent.a());
+        Wearable.pair(app);
+        PutDataMapRequest silent = PutDataMapRequest.create("/silent");
+        silent.getDataMap().putBoolean("value", false);
+        Wearable.DataApi.putDataItem(new Builder(app).addApi(Wearable.API).build(), silent.asPutDataRequest());
         Robolectric.buildIntentService(StartListenerService.class, new Intent(app, StartListenerService.class)).create().handleIntent();
         assertFalse(prefs.getBoolean("silent", true));
-        PendingIntent updates = a.b.requested(app);
+        PendingIntent updates = ActivityRecognition.ActivityRecognitionApi.requested(app);
         assertEquals(ActivityService.class.getName(), shadowOf(updates).getSavedIntent().getComponent().getClassName());
         ActivityRecognitionManager manager = new ActivityRecognitionManager(app);
         manager.removeActivityUpdates(false);
-        assertNull(a.b.requested(app));
+        assertNull(ActivityRecognition.ActivityRecognitionApi.requested(app));
         manager.requestActivityUpdates(true);
         shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(a.b.requested(app));
+        assertNotNull(ActivityRecognition.ActivityRecognitionApi.requested(app));
         manager.removeActivityUpdates(true);
         shadowOf(Looper.getMainLooper()).idle();
-        assertNull(a.b.requested(app));
+        assertNull(ActivityRecognition.ActivityRecognitionApi.requested(app));
     }
 
     @Test
@@ -123,7 +123,7 @@ public class ActivityDetectionTest {
 
     @Test
     public void withAWatchItIsAskedOrGivenTheMode() throws Exception {
-        u.pair(app);
+        Wearable.pair(app);
         Robolectric.buildService(WearableService.class).create();
         detect(0, 100);
         assertAsked("Switch driving mode on?", 1, 2);

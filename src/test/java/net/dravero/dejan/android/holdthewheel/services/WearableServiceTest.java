@@ -14,11 +14,11 @@ import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 
-import com.google.android.gms.common.api.k;
-import com.google.android.gms.common.api.l;
-import com.google.android.gms.location.a;
-import com.google.android.gms.wearable.t;
-import com.google.android.gms.wearable.u;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.GoogleApiClient.Builder;
+import com.google.android.gms.location.ActivityRecognition;
+import com.google.android.gms.wearable.PutDataMapRequest;
+import com.google.android.gms.wearable.Wearable;
 
 import net.dravero.dejan.android.holdthewheel.ActivityRecognitionManager;
 
@@ -34,7 +34,7 @@ public class WearableServiceTest {
     private static final String[] SETTINGS = {"activity_detection", "settingsAskWearable", "phoneCallsActiveState", "smssActiveState", "silent"};
     private final Application app = RuntimeEnvironment.getApplication();
     private final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
-    private final k watch = new l(app).a(u.g).a();
+    private final GoogleApiClient watch = new Builder(app).addApi(Wearable.API).build();
 
     @Before
     public void createService() {
@@ -43,15 +43,15 @@ public class WearableServiceTest {
 
     /** Puts an item as the watch would. */
     private void put(String path, boolean value) {
-        t request = t.a(path);
-        request.a.a("value", value);
-        u.a.a(watch, request.a());
+        PutDataMapRequest request = PutDataMapRequest.create(path);
+        request.getDataMap().putBoolean("value", value);
+        Wearable.DataApi.putDataItem(watch, request.asPutDataRequest());
     }
 
     private void putMode(int mode) {
-        t request = t.a("/current_running_mode");
-        request.a.a("value", mode);
-        u.a.a(watch, request.a());
+        PutDataMapRequest request = PutDataMapRequest.create("/current_running_mode");
+        request.getDataMap().putInt("value", mode);
+        Wearable.DataApi.putDataItem(watch, request.asPutDataRequest());
     }
 
     @Test
@@ -65,26 +65,26 @@ public class WearableServiceTest {
         for (String setting : SETTINGS) {
             assertFalse(setting, prefs.getBoolean(setting, true));
         }
-        assertNull(a.b.requested(app));
+        assertNull(ActivityRecognition.ActivityRecognitionApi.requested(app));
         assertEquals(1, prefs.getInt("current_running_mode", 0));
         assertEquals(AudioManager.RINGER_MODE_NORMAL, app.getSystemService(AudioManager.class).getRingerMode());
         put("/activity_detection", true);
         putMode(0);
         shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(a.b.requested(app));
+        assertNotNull(ActivityRecognition.ActivityRecognitionApi.requested(app));
         assertEquals(0, prefs.getInt("current_running_mode", 1));
     }
 
     @Test
     public void messagesCreateTheItemsRunTheInitialSyncAndSetTheFlags() {
-        u.pair(app);
-        String node = u.c.b(watch).a().b().get(0).a();
+        Wearable.pair(app);
+        String node = Wearable.NodeApi.getConnectedNodes(watch).await().getNodes().get(0).getId();
         for (String path : new String[] {"dataitemscreation", "initial_run", "disclaimer_read", "dont_driving_mode", "dont_stoped_mode"}) {
-            u.b.a(watch, node, "/messages/" + path);
+            Wearable.MessageApi.sendMessage(watch, node, "/messages/" + path, null);
             shadowOf(Looper.getMainLooper()).idle();
         }
         for (String setting : SETTINGS) {
-            assertNotNull(setting, u.a.a(watch, Uri.parse("wear://" + node + "/" + setting)).a().b());
+            assertNotNull(setting, Wearable.DataApi.getDataItem(watch, Uri.parse("wear://" + node + "/" + setting)).await().getDataItem());
         }
         assertEquals(1, prefs.getInt("initial_run", 0));
         assertTrue(prefs.getBoolean("disclaimer_read", false));

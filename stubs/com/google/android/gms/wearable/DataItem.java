@@ -1,19 +1,19 @@
-// Stand-in for the Wearable API's DataItem (obfuscated name `g`): a path and its values.
+// Stand-in for the Wearable API's DataItem: a path and its values.
 package com.google.android.gms.wearable;
 
 import android.net.Uri;
 
-public final class g {
+public final class DataItem {
     final String path;
     final DataMap map;
     Uri uri;
 
-    g(String path, DataMap map) {
+    DataItem(String path, DataMap map) {
         this.path = path;
         this.map = map;
     }
 
-    public final Uri b() {
+    public final Uri getUri() {
         return uri;
     }
 }

@@ -1,20 +1,20 @@
-// Stand-in for the Wearable API's MessageEvent (obfuscated name `n`).
+// Stand-in for the Wearable API's MessageEvent.
 package com.google.android.gms.wearable;
 
-public final class n {
+public final class MessageEvent {
     private final String path;
     private final String sourceNodeId;
 
-    n(String path, String sourceNodeId) {
+    MessageEvent(String path, String sourceNodeId) {
         this.path = path;
         this.sourceNodeId = sourceNodeId;
     }
 
-    public final String a() {
+    public final String getPath() {
         return path;
     }
 
-    public final String b() {
+    public final String getSourceNodeId() {
         return sourceNodeId;
     }
 }

@@ -10,8 +10,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import java.util.ArrayList;
-
 import net.dravero.dejan.android.holdthewheel.R;
 
 /**
@@ -56,39 +54,8 @@ public final class InitialRunFragment extends Fragment {
     @Override
     public final void onPause() {
         // Unregister the receiver from the local broadcast manager
-        android.support.v4.a.k manager =
-                android.support.v4.a.k.a(getActivity().getApplicationContext());
-        BroadcastReceiver receiver = this.receiver;
-        // Removed under the manager's lock so other users of its maps never see a half-removed
-        // receiver.
-        synchronized (manager.a) {
-            ArrayList<IntentFilter> filters = (ArrayList<IntentFilter>) manager.a.remove(receiver);
-            // Null means this receiver had no filters registered, so there is nothing to remove.
-            if (filters != null) {
-                for (int i = 0; i < filters.size(); i++) {
-                    IntentFilter filter = filters.get(i);
-                    for (int j = 0; j < filter.countActions(); j++) {
-                        String action = filter.getAction(j);
-                        ArrayList<android.support.v4.a.n> receivers =
-                                (ArrayList<android.support.v4.a.n>) manager.b.get(action);
-                        if (receivers != null) {
-                            for (int k = 0; k < receivers.size(); k++) {
-                                if (receivers.get(k).b == receiver) {
-                                    receivers.remove(k);
-                                    // Steps back after a removal so the element shifted into slot
-                                    // k is not skipped.
-                                    k--;
-                                }
-                            }
-                            // Actions left with no receivers are dropped from the map.
-                            if (receivers.size() <= 0) {
-                                manager.b.remove(action);
-                            }
-                        }
-                    }
-                }
-            }
-        }
+        android.support.v4.content.LocalBroadcastManager.getInstance(getActivity().getApplicationContext())
+                .unregisterReceiver(receiver);
         super.onPause();
     }
 
@@ -98,7 +65,8 @@ public final class InitialRunFragment extends Fragment {
 
         // Registered before initLoader so a result delivered right away still reaches the
         // receiver.
-        android.support.v4.a.k.a(getActivity()).a(receiver, new IntentFilter("initial_run_finished"));
+        android.support.v4.content.LocalBroadcastManager.getInstance(getActivity())
+                .registerReceiver(receiver, new IntentFilter("initial_run_finished"));
         // If loader 0 already holds finished data, it is delivered again, so the broadcast can
         // repeat after each resume.
         getLoaderManager().initLoader(0, null, loaderCallbacks);

@@ -23,8 +23,8 @@ final class InitialRunLoaderCallbacks implements LoaderManager.LoaderCallbacks {
     public final void onLoadFinished(Loader loader, Object o) {
         // The loaded object is ignored; only completion matters. This is the broadcast
         // InitialRunFragment's receiver waits for.
-        android.support.v4.a.k.a(fragment.getActivity().getApplicationContext())
-                .a(new Intent("initial_run_finished"));
+        android.support.v4.content.LocalBroadcastManager.getInstance(fragment.getActivity().getApplicationContext())
+                .sendBroadcast(new Intent("initial_run_finished"));
     }
 
     @Override

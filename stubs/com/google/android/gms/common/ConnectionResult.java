@@ -2,6 +2,7 @@
 package com.google.android.gms.common;
 
 public final class ConnectionResult {
+    public static final int SUCCESS = 0;
     public static final int API_UNAVAILABLE = 16;
 
     /** The result code: 0 success, 16 API unavailable. */
@@ -16,6 +17,6 @@ public final class ConnectionResult {
     }
 
     public final boolean isSuccess() {
-        return errorCode == 0;
+        return errorCode == SUCCESS;
     }
 }

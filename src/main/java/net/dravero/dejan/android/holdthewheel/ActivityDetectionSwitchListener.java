@@ -10,12 +10,12 @@ final class ActivityDetectionSwitchListener implements CompoundButton.OnCheckedC
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-        activity.editor.putBoolean("activity_detection", b);
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        activity.editor.putBoolean("activity_detection", isChecked);
         // commit() stores the value synchronously, before updates are started or stopped and the
         // switches refreshed.
         activity.editor.commit();
-        if (b) {
+        if (isChecked) {
             // The application context is passed, not the activity itself.
             new ActivityRecognitionManager(activity.getApplicationContext())
                     .requestActivityUpdates(true);

@@ -28,7 +28,7 @@ public final class ActivityRecognitionManager {
         if (highAccuracy) {
             // This is the same check PlayServicesChecker uses. A nonzero result silently does
             // nothing.
-            if (com.google.android.gms.common.GooglePlayServicesUtil.isGooglePlayServicesAvailable(context) == 0) {
+            if (com.google.android.gms.common.GooglePlayServicesUtil.isGooglePlayServicesAvailable(context) == com.google.android.gms.common.ConnectionResult.SUCCESS) {
                 apiClient = new com.google.android.gms.common.api.GoogleApiClient.Builder(context)
                         .addApi(com.google.android.gms.location.ActivityRecognition.API)
                         .addConnectionCallbacks(new ActivityUpdatesConnectionCallbacks(this))
@@ -37,7 +37,7 @@ public final class ActivityRecognitionManager {
                 apiClient.connect();
             }
         } else {
-            if (com.google.android.gms.common.GooglePlayServicesUtil.isGooglePlayServicesAvailable(context) == 0) {
+            if (com.google.android.gms.common.GooglePlayServicesUtil.isGooglePlayServicesAvailable(context) == com.google.android.gms.common.ConnectionResult.SUCCESS) {
                 com.google.android.gms.common.api.GoogleApiClient apiClient = new com.google.android.gms.common.api.GoogleApiClient.Builder(context)
                         .addApi(com.google.android.gms.location.ActivityRecognition.API)
                         .build();
@@ -59,7 +59,7 @@ public final class ActivityRecognitionManager {
      */
     public final void removeActivityUpdates(boolean highAccuracy) {
         if (highAccuracy) {
-            if (com.google.android.gms.common.GooglePlayServicesUtil.isGooglePlayServicesAvailable(context) == 0) {
+            if (com.google.android.gms.common.GooglePlayServicesUtil.isGooglePlayServicesAvailable(context) == com.google.android.gms.common.ConnectionResult.SUCCESS) {
                 apiClient = new com.google.android.gms.common.api.GoogleApiClient.Builder(context)
                         .addApi(com.google.android.gms.location.ActivityRecognition.API)
                         .addConnectionCallbacks(new RemoveUpdatesConnectionCallbacks(this))
@@ -68,7 +68,7 @@ public final class ActivityRecognitionManager {
                 apiClient.connect();
             }
         } else {
-            if (com.google.android.gms.common.GooglePlayServicesUtil.isGooglePlayServicesAvailable(context) == 0) {
+            if (com.google.android.gms.common.GooglePlayServicesUtil.isGooglePlayServicesAvailable(context) == com.google.android.gms.common.ConnectionResult.SUCCESS) {
                 com.google.android.gms.common.api.GoogleApiClient apiClient = new com.google.android.gms.common.api.GoogleApiClient.Builder(context)
                         .addApi(com.google.android.gms.location.ActivityRecognition.API)
                         .build();

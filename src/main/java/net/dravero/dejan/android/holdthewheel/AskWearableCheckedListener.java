@@ -10,13 +10,13 @@ final class AskWearableCheckedListener implements CompoundButton.OnCheckedChange
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
 
         // The path matches the "/settingsAskWearable" URI that AskWearableDataResultCallback
         // reads, under the same "value" key.
         com.google.android.gms.wearable.PutDataMapRequest request =
                 com.google.android.gms.wearable.PutDataMapRequest.create("/settingsAskWearable");
-        request.getDataMap().putBoolean("value", b);
+        request.getDataMap().putBoolean("value", isChecked);
         com.google.android.gms.wearable.Wearable.DataApi.putDataItem(activity.apiClient, request.asPutDataRequest());
     }
 }

@@ -9,16 +9,16 @@ final class AskWearableDataResultCallback implements com.google.android.gms.comm
 
     @Override
     public final void onResult(com.google.android.gms.common.api.Result result) {
-        com.google.android.gms.wearable.DataApi.DataItemResult buffer = (com.google.android.gms.wearable.DataApi.DataItemResult) result;
-        if (buffer.getStatus().isSuccess()) {
-            com.google.android.gms.wearable.DataItem item = buffer.getDataItem();
+        com.google.android.gms.wearable.DataApi.DataItemResult itemResult = (com.google.android.gms.wearable.DataApi.DataItemResult) result;
+        if (itemResult.getStatus().isSuccess()) {
+            com.google.android.gms.wearable.DataItem item = itemResult.getDataItem();
 
             // Detached so restoring the value below does not trigger wearAskWearableListener.
             parent.activity.askWearableSwitch.setOnCheckedChangeListener(null);
 
             if (item != null) {
                 parent.activity.askWearableSwitch.setChecked(
-                        com.google.android.gms.wearable.DataMapItem.fromDataItem(buffer.getDataItem()).getDataMap().getBoolean("value", false));
+                        com.google.android.gms.wearable.DataMapItem.fromDataItem(itemResult.getDataItem()).getDataMap().getBoolean("value", false));
             } else {
                 // With no stored item, this falls back to the local "settingsAskWearable"
                 // preference, default true.

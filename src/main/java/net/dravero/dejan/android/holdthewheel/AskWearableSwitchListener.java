@@ -10,8 +10,8 @@ final class AskWearableSwitchListener implements CompoundButton.OnCheckedChangeL
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-        activity.editor.putBoolean("settingsAskWearable", b);
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        activity.editor.putBoolean("settingsAskWearable", isChecked);
         // commit() stores the value synchronously before refreshSwitches runs.
         activity.editor.commit();
 

@@ -22,7 +22,7 @@ public class EditRespondOnlyPrefixActivity extends android.support.v7.app.AppCom
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             finishAfterTransition();
         }
     }
@@ -31,7 +31,7 @@ public class EditRespondOnlyPrefixActivity extends android.support.v7.app.AppCom
     protected void onCreate(Bundle savedInstanceState) {
         // The feature request must come before super.onCreate and setContentView. This applies to
         // API 21 and newer only.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().requestFeature(Window.FEATURE_CONTENT_TRANSITIONS);
             getWindow().setEnterTransition(new Explode());
             getWindow().setExitTransition(new Explode());

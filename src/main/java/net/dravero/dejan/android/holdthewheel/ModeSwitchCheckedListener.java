@@ -13,9 +13,9 @@ final class ModeSwitchCheckedListener implements CompoundButton.OnCheckedChangeL
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // ModeSwitchService writes "/current_running_mode" and shows ResultActivity.
         activity.startService(new Intent(activity, ModeSwitchService.class)
-                .putExtra("extra_mode", b ? 1 : 0));
+                .putExtra("extra_mode", isChecked ? 1 : 0));
     }
 }

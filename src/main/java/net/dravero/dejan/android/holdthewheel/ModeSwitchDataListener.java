@@ -15,14 +15,14 @@ final class ModeSwitchDataListener implements com.google.android.gms.wearable.Da
 
     @Override
     public final void onResult(com.google.android.gms.common.api.Result result) {
-        com.google.android.gms.wearable.DataApi.DataItemResult buffer = (com.google.android.gms.wearable.DataApi.DataItemResult) result;
-        if (buffer.getStatus().isSuccess()) {
+        com.google.android.gms.wearable.DataApi.DataItemResult itemResult = (com.google.android.gms.wearable.DataApi.DataItemResult) result;
+        if (itemResult.getStatus().isSuccess()) {
             // Detached so showing the stored mode does not start ModeSwitchService.
             activity.modeToggleButton.setOnCheckedChangeListener(null);
             // Any nonzero mode means checked; with no item the mode is 0.
-            if (buffer.getDataItem() != null) {
+            if (itemResult.getDataItem() != null) {
                 activity.modeToggleButton.setChecked(
-                        com.google.android.gms.wearable.DataMapItem.fromDataItem(buffer.getDataItem()).getDataMap().getInt("value") != 0);
+                        com.google.android.gms.wearable.DataMapItem.fromDataItem(itemResult.getDataItem()).getDataMap().getInt("value") != 0);
             } else {
                 activity.modeToggleButton.setChecked(false);
             }

@@ -13,13 +13,13 @@ final class ModeSwitchDetectionCallback implements com.google.android.gms.common
 
     @Override
     public final void onResult(com.google.android.gms.common.api.Result result) {
-        com.google.android.gms.wearable.DataApi.DataItemResult buffer = (com.google.android.gms.wearable.DataApi.DataItemResult) result;
-        if (buffer.getStatus().isSuccess()) {
+        com.google.android.gms.wearable.DataApi.DataItemResult itemResult = (com.google.android.gms.wearable.DataApi.DataItemResult) result;
+        if (itemResult.getStatus().isSuccess()) {
             // With no item, detection is on, the phone's default.
             boolean activityDetectionOn = true;
-            if (buffer.getDataItem() != null) {
+            if (itemResult.getDataItem() != null) {
                 activityDetectionOn =
-                        com.google.android.gms.wearable.DataMapItem.fromDataItem(buffer.getDataItem()).getDataMap().getBoolean("value", true);
+                        com.google.android.gms.wearable.DataMapItem.fromDataItem(itemResult.getDataItem()).getDataMap().getBoolean("value", true);
             }
 
             if (activityDetectionOn) {

@@ -12,7 +12,7 @@ public final class PlayServicesChecker {
      */
     public static boolean isPlayServicesAvailable(Context context, boolean showDialog) {
         int googlePlayServicesAvailable = com.google.android.gms.common.GooglePlayServicesUtil.isGooglePlayServicesAvailable(context);
-        if (googlePlayServicesAvailable != 0) {
+        if (googlePlayServicesAvailable != com.google.android.gms.common.ConnectionResult.SUCCESS) {
             if (showDialog) {
                 // The cast fails for a non-Activity context.
                 Dialog dialog = com.google.android.gms.common.GooglePlayServicesUtil.getErrorDialog(googlePlayServicesAvailable, (Activity) context, 0);

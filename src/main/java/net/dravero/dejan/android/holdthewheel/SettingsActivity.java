@@ -94,14 +94,14 @@ public class SettingsActivity extends android.support.v7.app.AppCompatActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             finishAfterTransition();
         }
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().requestFeature(Window.FEATURE_CONTENT_TRANSITIONS);
             getWindow().setEnterTransition(new Explode());
             getWindow().setExitTransition(new Explode());
@@ -158,7 +158,7 @@ public class SettingsActivity extends android.support.v7.app.AppCompatActivity {
         silentSwitch.setEnabled(false);
 
         // Remove the data listener from the Wearable API on API 18 or newer
-        if (Build.VERSION.SDK_INT > 17 && apiClient != null && dataListener != null) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1 && apiClient != null && dataListener != null) {
             com.google.android.gms.wearable.Wearable.DataApi.removeListener(apiClient, dataListener).setResultCallback(new SettingsDisconnectCallback(this));
         }
 
@@ -173,7 +173,7 @@ public class SettingsActivity extends android.support.v7.app.AppCompatActivity {
         // them.
         if (PlayServicesChecker.isPlayServicesAvailable(this, true)) {
             // API 18 or newer: Set up the connection to the Wearable API
-            if (Build.VERSION.SDK_INT > 17) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 // Built once and reused across later resumes.
                 if (apiClient == null) {
                     apiClient = new com.google.android.gms.common.api.GoogleApiClient.Builder(getApplicationContext())

@@ -11,9 +11,9 @@ final class SettingsDataResultCallback implements com.google.android.gms.common.
 
     @Override
     public final void onResult(com.google.android.gms.common.api.Result result) {
-        com.google.android.gms.wearable.DataApi.DataItemResult buffer = (com.google.android.gms.wearable.DataApi.DataItemResult) result;
-        if (buffer.getStatus().isSuccess()) {
-            com.google.android.gms.wearable.DataItem item = buffer.getDataItem();
+        com.google.android.gms.wearable.DataApi.DataItemResult itemResult = (com.google.android.gms.wearable.DataApi.DataItemResult) result;
+        if (itemResult.getStatus().isSuccess()) {
+            com.google.android.gms.wearable.DataItem item = itemResult.getDataItem();
 
             // Detached first so the setChecked below does not fire the listener and send the value
             // straight back.
@@ -21,7 +21,7 @@ final class SettingsDataResultCallback implements com.google.android.gms.common.
 
             if (item != null) {
                 activity.activityDetectionSwitch.setChecked(
-                        com.google.android.gms.wearable.DataMapItem.fromDataItem(buffer.getDataItem()).getDataMap().getBoolean("value", false));
+                        com.google.android.gms.wearable.DataMapItem.fromDataItem(itemResult.getDataItem()).getDataMap().getBoolean("value", false));
             } else {
                 // With no stored item, the local preference is shown, defaulting to true.
                 activity.activityDetectionSwitch.setChecked(

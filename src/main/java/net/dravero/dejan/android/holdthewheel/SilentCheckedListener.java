@@ -10,11 +10,11 @@ final class SilentCheckedListener implements CompoundButton.OnCheckedChangeListe
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Stored under "value", as the phone reads it.
         com.google.android.gms.wearable.PutDataMapRequest request =
                 com.google.android.gms.wearable.PutDataMapRequest.create("/silent");
-        request.getDataMap().putBoolean("value", b);
+        request.getDataMap().putBoolean("value", isChecked);
         com.google.android.gms.wearable.Wearable.DataApi.putDataItem(activity.apiClient, request.asPutDataRequest());
     }
 }

@@ -13,16 +13,16 @@ final class SilentDataResultCallback implements com.google.android.gms.common.ap
 
     @Override
     public final void onResult(com.google.android.gms.common.api.Result result) {
-        com.google.android.gms.wearable.DataApi.DataItemResult buffer = (com.google.android.gms.wearable.DataApi.DataItemResult) result;
-        if (buffer.getStatus().isSuccess()) {
-            com.google.android.gms.wearable.DataItem item = buffer.getDataItem();
+        com.google.android.gms.wearable.DataApi.DataItemResult itemResult = (com.google.android.gms.wearable.DataApi.DataItemResult) result;
+        if (itemResult.getStatus().isSuccess()) {
+            com.google.android.gms.wearable.DataItem item = itemResult.getDataItem();
 
             // Detached so the restored value is not pushed back through wearSilentListener.
             activity.silentSwitch.setOnCheckedChangeListener(null);
 
             if (item != null) {
                 activity.silentSwitch.setChecked(
-                        com.google.android.gms.wearable.DataMapItem.fromDataItem(buffer.getDataItem()).getDataMap().getBoolean("value", false));
+                        com.google.android.gms.wearable.DataMapItem.fromDataItem(itemResult.getDataItem()).getDataMap().getBoolean("value", false));
             } else {
                 activity.silentSwitch.setChecked(
                         activity.prefs.getBoolean("silent", true));

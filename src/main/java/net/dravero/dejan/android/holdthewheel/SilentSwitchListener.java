@@ -10,10 +10,10 @@ final class SilentSwitchListener implements CompoundButton.OnCheckedChangeListen
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Same key as the "silent" fallback in SilentDataResultCallback. It is committed
         // synchronously before the refresh.
-        activity.editor.putBoolean("silent", b);
+        activity.editor.putBoolean("silent", isChecked);
         activity.editor.commit();
 
         activity.refreshSwitches();

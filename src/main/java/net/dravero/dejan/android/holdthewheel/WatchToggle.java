@@ -36,11 +36,11 @@ final class WatchToggle {
      */
     static void show(com.google.android.gms.common.api.Result result, CompoundButton toggleButton,
                      CompoundButton.OnCheckedChangeListener checkedChangeListener) {
-        com.google.android.gms.wearable.DataApi.DataItemResult buffer = (com.google.android.gms.wearable.DataApi.DataItemResult) result;
-        if (buffer.getStatus().isSuccess()) {
+        com.google.android.gms.wearable.DataApi.DataItemResult itemResult = (com.google.android.gms.wearable.DataApi.DataItemResult) result;
+        if (itemResult.getStatus().isSuccess()) {
             toggleButton.setOnCheckedChangeListener(null);
-            toggleButton.setChecked(buffer.getDataItem() == null
-                    || com.google.android.gms.wearable.DataMapItem.fromDataItem(buffer.getDataItem()).getDataMap().getBoolean("value", true));
+            toggleButton.setChecked(itemResult.getDataItem() == null
+                    || com.google.android.gms.wearable.DataMapItem.fromDataItem(itemResult.getDataItem()).getDataMap().getBoolean("value", true));
             toggleButton.setOnCheckedChangeListener(checkedChangeListener);
             toggleButton.setEnabled(true);
         }

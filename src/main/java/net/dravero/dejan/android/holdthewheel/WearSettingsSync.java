@@ -42,7 +42,7 @@ public final class WearSettingsSync {
         if (isInitialRun()) {
             // The wearable is read only above API 17. Below that, the version is still marked as
             // done.
-            if (Build.VERSION.SDK_INT > 17) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 com.google.android.gms.common.api.GoogleApiClient apiClient = new com.google.android.gms.common.api.GoogleApiClient.Builder(context)
                         .addApi(com.google.android.gms.wearable.Wearable.API)
                         .build();
@@ -52,7 +52,7 @@ public final class WearSettingsSync {
                     if (localNode.getStatus().isSuccess()) {
                         String wearNodeId = localNode.getNode().getId();
                         Uri uri;
-                        com.google.android.gms.wearable.DataMapItem dataMap;
+                        com.google.android.gms.wearable.DataMapItem dataMapItem;
 
                         // Each key is filled only if absent, so a value set on the phone is never
                         // overwritten.
@@ -61,8 +61,8 @@ public final class WearSettingsSync {
                             com.google.android.gms.wearable.DataApi.DataItemResult result = com.google.android.gms.wearable.Wearable.DataApi.getDataItem(apiClient, uri).await();
                             if (result.getStatus().isSuccess()) {
                                 if (result.getDataItem() != null) {
-                                    dataMap = com.google.android.gms.wearable.DataMapItem.fromDataItem(result.getDataItem());
-                                    boolean phoneCallsActiveState = dataMap.getDataMap().getBoolean("value", false);
+                                    dataMapItem = com.google.android.gms.wearable.DataMapItem.fromDataItem(result.getDataItem());
+                                    boolean phoneCallsActiveState = dataMapItem.getDataMap().getBoolean("value", false);
                                     editor.putBoolean("phoneCallsActiveState", phoneCallsActiveState);
                                     editor.commit();
                                 }
@@ -74,8 +74,8 @@ public final class WearSettingsSync {
                             com.google.android.gms.wearable.DataApi.DataItemResult result = com.google.android.gms.wearable.Wearable.DataApi.getDataItem(apiClient, uri).await();
                             if (result.getStatus().isSuccess()) {
                                 if (result.getDataItem() != null) {
-                                    dataMap = com.google.android.gms.wearable.DataMapItem.fromDataItem(result.getDataItem());
-                                    boolean smssActiveState = dataMap.getDataMap().getBoolean("value", false);
+                                    dataMapItem = com.google.android.gms.wearable.DataMapItem.fromDataItem(result.getDataItem());
+                                    boolean smssActiveState = dataMapItem.getDataMap().getBoolean("value", false);
                                     editor.putBoolean("smssActiveState", smssActiveState);
                                     editor.commit();
                                 }
@@ -87,8 +87,8 @@ public final class WearSettingsSync {
                             com.google.android.gms.wearable.DataApi.DataItemResult result = com.google.android.gms.wearable.Wearable.DataApi.getDataItem(apiClient, uri).await();
                             if (result.getStatus().isSuccess()) {
                                 if (result.getDataItem() != null) {
-                                    dataMap = com.google.android.gms.wearable.DataMapItem.fromDataItem(result.getDataItem());
-                                    boolean activity_detection = dataMap.getDataMap().getBoolean("value", false);
+                                    dataMapItem = com.google.android.gms.wearable.DataMapItem.fromDataItem(result.getDataItem());
+                                    boolean activity_detection = dataMapItem.getDataMap().getBoolean("value", false);
                                     editor.putBoolean("activity_detection", activity_detection);
                                     editor.commit();
                                 }
@@ -101,8 +101,8 @@ public final class WearSettingsSync {
                             com.google.android.gms.wearable.DataApi.DataItemResult result = com.google.android.gms.wearable.Wearable.DataApi.getDataItem(apiClient, uri).await();
                             if (result.getStatus().isSuccess()) {
                                 if (result.getDataItem() != null) {
-                                    dataMap = com.google.android.gms.wearable.DataMapItem.fromDataItem(result.getDataItem());
-                                    boolean settingsAskWearable = dataMap.getDataMap().getBoolean("value", false);
+                                    dataMapItem = com.google.android.gms.wearable.DataMapItem.fromDataItem(result.getDataItem());
+                                    boolean settingsAskWearable = dataMapItem.getDataMap().getBoolean("value", false);
                                     editor.putBoolean("settingsAskWearable", settingsAskWearable);
                                     editor.commit();
                                 }
@@ -114,8 +114,8 @@ public final class WearSettingsSync {
                             com.google.android.gms.wearable.DataApi.DataItemResult result = com.google.android.gms.wearable.Wearable.DataApi.getDataItem(apiClient, uri).await();
                             if (result.getStatus().isSuccess()) {
                                 if (result.getDataItem() != null) {
-                                    dataMap = com.google.android.gms.wearable.DataMapItem.fromDataItem(result.getDataItem());
-                                    boolean silent = dataMap.getDataMap().getBoolean("value", false);
+                                    dataMapItem = com.google.android.gms.wearable.DataMapItem.fromDataItem(result.getDataItem());
+                                    boolean silent = dataMapItem.getDataMap().getBoolean("value", false);
                                     editor.putBoolean("silent", silent);
                                     editor.commit();
                                 }

@@ -20,8 +20,8 @@ final class ActivityDetectionResultCallback implements ResultCallback {
 		if(dataItemResult.getStatus().isSuccess()) {
 			// The stored item defaults to false, but with no item the preference defaults to true.
 			if (dataItemResult.getDataItem() != null) {
-				DataMapItem dataMap = DataMapItem.fromDataItem(dataItemResult.getDataItem());
-				parent.fragment.activityDetectionOn = dataMap.getDataMap().getBoolean("value", false);
+				DataMapItem dataMapItem = DataMapItem.fromDataItem(dataItemResult.getDataItem());
+				parent.fragment.activityDetectionOn = dataMapItem.getDataMap().getBoolean("value", false);
 			} else {
 				parent.fragment.activityDetectionOn = parent.fragment.preferences.getBoolean("activity_detection", true);
 			}

@@ -158,7 +158,7 @@ public final class MainFragment extends Fragment {
         smssEditText.setEnabled(false);
 
         // The Wear API client is only used above API level 17
-        if (Build.VERSION.SDK_INT > 17) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1) {
             if (apiClient != null && dataListener != null) {
                 // The client's disconnect() runs later, from MainDisconnectCallback, once this call
                 // completes. dataListener is the same instance given in MainConnectionCallbacks.
@@ -176,7 +176,7 @@ public final class MainFragment extends Fragment {
 
         // If the check fails, nothing below runs and the views stay as onPause left them.
         if (PlayServicesChecker.isPlayServicesAvailable(getActivity(), true)) {
-            if (Build.VERSION.SDK_INT > 17) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 // Built once and reused across resumes.
                 if (apiClient == null) {
                     apiClient = new com.google.android.gms.common.api.GoogleApiClient.Builder(getActivity())
@@ -206,7 +206,7 @@ public final class MainFragment extends Fragment {
 
         // Below API 19 the banner shows until it is closed. smsNotificationView is assigned only
         // here, and its close listener is attached only here too.
-        if (Build.VERSION.SDK_INT < 19 && !preferences.getBoolean("sms_in_app_notification_closed",
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && !preferences.getBoolean("sms_in_app_notification_closed",
                 false)) {
             smsNotificationView = view.findViewById(R.id.smsInAppNotification);
             smsNotificationView.setVisibility(View.VISIBLE);

@@ -10,8 +10,8 @@ final class PhoneCallsCheckedListener implements CompoundButton.OnCheckedChangeL
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-        fragment.preferencesEditor.putBoolean("phoneCallsActiveState", b);
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        fragment.preferencesEditor.putBoolean("phoneCallsActiveState", isChecked);
         fragment.preferencesEditor.commit();
 
         // updateViews detaches this listener around setChecked, so the refresh does not call back

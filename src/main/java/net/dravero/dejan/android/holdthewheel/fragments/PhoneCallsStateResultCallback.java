@@ -22,8 +22,8 @@ final class PhoneCallsStateResultCallback implements ResultCallback {
 			// wearPhoneCallsListener and write it back.
 			parent.fragment.phoneCallsSwitch.setOnCheckedChangeListener(null);
 			if (dataItemResult.getDataItem() != null) {
-				DataMapItem dataMap = DataMapItem.fromDataItem(dataItemResult.getDataItem());
-				parent.fragment.phoneCallsSwitch.setChecked(dataMap.getDataMap().getBoolean("value", true));
+				DataMapItem dataMapItem = DataMapItem.fromDataItem(dataItemResult.getDataItem());
+				parent.fragment.phoneCallsSwitch.setChecked(dataMapItem.getDataMap().getBoolean("value", true));
 			} else {
 				parent.fragment.phoneCallsSwitch.setChecked(parent.fragment.preferences.getBoolean("phoneCallsActiveState", true));
 			}

@@ -23,10 +23,10 @@ final class RunningModeResultCallback implements ResultCallback {
 			// Any nonzero stored value means checked; with no stored item the saved preference,
 			// default 0 (unchecked), is used.
 			if (dataItemResult.getDataItem() != null) {
-				DataMapItem dataMap = DataMapItem.fromDataItem(dataItemResult.getDataItem());
-				parent.fragment.modeToggle.setChecked(dataMap.getDataMap().getInt("value") == 0 ? false : true);
+				DataMapItem dataMapItem = DataMapItem.fromDataItem(dataItemResult.getDataItem());
+				parent.fragment.modeToggle.setChecked(dataMapItem.getDataMap().getInt("value") != 0);
 			} else {
-				parent.fragment.modeToggle.setChecked(parent.fragment.preferences.getInt("current_running_mode", 0) == 0 ? false : true);
+				parent.fragment.modeToggle.setChecked(parent.fragment.preferences.getInt("current_running_mode", 0) != 0);
 			}
 			parent.fragment.modeToggle.setOnCheckedChangeListener(parent.fragment.wearModeListener);
 		}

@@ -22,8 +22,8 @@ final class SmsStateResultCallback implements ResultCallback {
 			// and write it back.
 			parent.fragment.smssSwitch.setOnCheckedChangeListener(null);
 			if (dataItemResult.getDataItem() != null) {
-				DataMapItem dataMap = DataMapItem.fromDataItem(dataItemResult.getDataItem());
-				parent.fragment.smssSwitch.setChecked(dataMap.getDataMap().getBoolean("value", true));
+				DataMapItem dataMapItem = DataMapItem.fromDataItem(dataItemResult.getDataItem());
+				parent.fragment.smssSwitch.setChecked(dataMapItem.getDataMap().getBoolean("value", true));
 			} else {
 				parent.fragment.smssSwitch.setChecked(parent.fragment.preferences.getBoolean("smssActiveState", true));
 			}

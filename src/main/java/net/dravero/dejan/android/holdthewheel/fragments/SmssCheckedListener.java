@@ -10,9 +10,9 @@ final class SmssCheckedListener implements CompoundButton.OnCheckedChangeListene
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton button, boolean b) {
+    public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
         // updateViews reads this key back with a default of true.
-        fragment.preferencesEditor.putBoolean("smssActiveState", b);
+        fragment.preferencesEditor.putBoolean("smssActiveState", isChecked);
         fragment.preferencesEditor.commit();
 
         fragment.updateViews();

@@ -50,7 +50,7 @@ public class ActivityService extends IntentService {
 	public void onDestroy() {
 		super.onDestroy();
 		// Uses the same SDK guard as onHandleIntent, the only place the client is used.
-		if(Build.VERSION.SDK_INT > 17) {
+		if(Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1) {
 			if(client != null) {
 				client.disconnect();
 			}
@@ -69,7 +69,7 @@ public class ActivityService extends IntentService {
 			boolean isWearConnected = false;
 			// At SDK 17 and below the wearable is always treated as not connected, so the mode is
 			// changed locally.
-			if(Build.VERSION.SDK_INT > 17) {
+			if(Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1) {
 				ConnectionResult connectionResult = client.blockingConnect();
 				if(connectionResult.isSuccess() || connectionResult.getErrorCode() != ConnectionResult.API_UNAVAILABLE) {
 					isWearConnected = true;

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.GoogleApiClient.Builder;
 import com.google.android.gms.wearable.DataApi.DataItemResult;
@@ -47,7 +48,7 @@ public class ModeSwitchService extends IntentService {
                     .addApi(Wearable.API)
                     .build();
             // should suspend the thread until it connects, because it's an IntentService and can do such stuff
-            boolean success = mGoogleApiClient.blockingConnect().getErrorCode() == 0;
+            boolean success = mGoogleApiClient.blockingConnect().getErrorCode() == ConnectionResult.SUCCESS;
             // If connecting fails, nothing is sent, but the notification below is still cancelled.
             if (success) {
                 // check if watch is present, and get it only when it is

@@ -50,7 +50,7 @@ public class SendSmsService extends IntentService {
 								// Below SDK 19 the sent broadcast to SmsSentReceiver updates the
 								// counters; from 19 on no sent intent is passed, so nothing is
 								// counted.
-								PendingIntent pi = Build.VERSION.SDK_INT < 19 ? PendingIntent.getBroadcast(getApplicationContext(), 1,
+								PendingIntent pi = Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT ? PendingIntent.getBroadcast(getApplicationContext(), 1,
 										new Intent(getApplicationContext(), SmsSentReceiver.class).putExtra("type", 1),
 										PendingIntent.FLAG_UPDATE_CURRENT)
 										: null;
@@ -64,7 +64,7 @@ public class SendSmsService extends IntentService {
 						break;
 						case 2: // Answer to an incoming SMS.
 							if (prefs.getBoolean("smssActiveState", true)) {
-								PendingIntent pi = Build.VERSION.SDK_INT < 19 ? PendingIntent.getBroadcast(getApplicationContext(), 2,
+								PendingIntent pi = Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT ? PendingIntent.getBroadcast(getApplicationContext(), 2,
 										new Intent(getApplicationContext(), SmsSentReceiver.class).putExtra("type", 2),
 										PendingIntent.FLAG_UPDATE_CURRENT)
 										: null;

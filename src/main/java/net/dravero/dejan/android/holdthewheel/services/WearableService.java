@@ -277,7 +277,7 @@ public class WearableService extends WearableListenerService {
         NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         Notification.Builder builder = new Notification.Builder(this);
         // From API 26 on a notification needs a channel.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notificationManager.createNotificationChannel(new NotificationChannel("ask", getString(R.string.ask_channel), NotificationManager.IMPORTANCE_HIGH));
             builder = new Notification.Builder(this, "ask");
         }

@@ -14,7 +14,7 @@ public class PhoneCallsActivity extends Activity {
     com.google.android.gms.common.api.GoogleApiClient apiClient;
 
     // the data map item
-    com.google.android.gms.wearable.DataMapItem wearableListener;
+    com.google.android.gms.wearable.DataMapItem dataMapItem;
 
     // the data listener, which listens for data from a Data Layer API
     com.google.android.gms.wearable.DataApi.DataListener dataListener;
